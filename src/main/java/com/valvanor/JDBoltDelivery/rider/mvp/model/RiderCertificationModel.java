@@ -1,0 +1,23 @@
+package com.valvanor.JDBoltDelivery.rider.mvp.model;
+
+import com.valvanor.JDBoltDelivery.rider.bean.RiderStatusBean;
+import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderCertificationContact;
+import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
+import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
+
+import rx.Observable;
+
+/**
+ * Model for rider certification status. It returns the service stream after it passes through
+ * flatMapToObservable.
+ */
+public class RiderCertificationModel extends BaseModel implements RiderCertificationContact.IRiderCertificationModel {
+    @Override
+    public Observable<RiderStatusBean> getRiderStatus(String token, String userid, String back_type) {
+        // Unlike the other models, this request takes token, userid and back_type as separate
+        // strings instead of a parameter map.
+        Observable<RiderStatusBean> riderStatusBeanObservable=HttpRetrofit.getInstance().create(HttpRetrofitService.class).getRiderStatus(token,userid,back_type);
+        return flatMapToObservable(riderStatusBeanObservable);
+    }
+}

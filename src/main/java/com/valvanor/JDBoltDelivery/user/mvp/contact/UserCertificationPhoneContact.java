@@ -1,0 +1,46 @@
+package com.valvanor.JDBoltDelivery.user.mvp.contact;
+
+import com.valvanor.JDBoltDelivery.rider.bean.RiderUpdatePhoneResultInfo;
+import com.valvanor.JDBoltDelivery.user.bean.CodeBean;
+import com.valvanor.JDBoltDelivery.user.bean.UpdatePhoneResultInfo;
+import com.valvanor.JDBoltDelivery.user.mvp.IBasePresenter;
+import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+
+import java.util.TreeMap;
+
+import rx.Observable;
+
+/**
+ * Phone verification contract. verifySms takes a userId rather than a phone, while sendCode takes
+ * the phone number.
+ */
+public class UserCertificationPhoneContact {
+    public interface IUserCertificationPhonePresenter extends IBasePresenter {
+        void verifySms(String userId, String code, String token,String type,String name);
+
+        void sendCode(String phone);
+
+        /**
+         * Rider path, whose result comes back through onVerifyRiderSuccess. verifySms results
+         * arrive in verifyCodeSuccess instead.
+         */
+        void verifyRiderPhone(TreeMap<String, String> paramMap);
+    }
+
+    public interface IUserCertificationPhoneView extends IBaseView {
+
+        void onVerifyRiderSuccess(RiderUpdatePhoneResultInfo riderUpdatePhoneResultData);
+
+        void verifyCodeSuccess(UpdatePhoneResultInfo updatePhoneResultData);
+
+        void sendCodeSuccess(CodeBean codeBean);
+    }
+
+    public interface IUserCertificationPhoneModel {
+        Observable<RiderUpdatePhoneResultInfo> verifyRiderPhone(TreeMap<String, String> paramMap);
+
+        Observable<UpdatePhoneResultInfo> verifySms(String userId, String code, String token,String type,String name);
+
+        Observable<CodeBean> sendCode(String phone);
+    }
+}

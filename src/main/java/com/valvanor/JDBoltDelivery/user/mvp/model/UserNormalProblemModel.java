@@ -1,0 +1,28 @@
+package com.valvanor.JDBoltDelivery.user.mvp.model;
+
+import com.valvanor.JDBoltDelivery.user.bean.UserNormalProblemBean;
+import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
+import com.valvanor.JDBoltDelivery.user.mvp.contact.UserNormalProblemContact;
+import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
+
+import java.util.TreeMap;
+
+import rx.Observable;
+
+/**
+ * User and rider problem lists come from separate service calls.
+ */
+public class UserNormalProblemModel extends BaseModel implements UserNormalProblemContact.IUserNormalProblemModel{
+    @Override
+    public Observable<UserNormalProblemBean> getUserProblem(String param, String ver, String token) {
+        // The user variant takes param, ver and token, while the rider variant below takes a
+        // TreeMap. Both return UserNormalProblemBean.
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserNormalProblem(param,ver,token));
+    }
+
+    @Override
+    public Observable<UserNormalProblemBean> getRiderProblem(TreeMap<String, String> map) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getRiderNormalProblem(map));
+    }
+}

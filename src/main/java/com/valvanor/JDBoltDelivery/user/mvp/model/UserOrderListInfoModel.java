@@ -1,0 +1,20 @@
+package com.valvanor.JDBoltDelivery.user.mvp.model;
+
+import com.valvanor.JDBoltDelivery.user.bean.OrderListInfoBean;
+import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
+import com.valvanor.JDBoltDelivery.user.mvp.contact.UserOrderListInfoContact;
+import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
+
+import rx.Observable;
+
+/**
+ * Fetches the details of one order for the order-info contract. The four strings are forwarded by
+ * position, so their order must match the service method.
+ */
+public class UserOrderListInfoModel extends BaseModel implements UserOrderListInfoContact.IUserOrderLisInfotModel {
+    @Override
+    public Observable<OrderListInfoBean> getOrderListInfo(String order_id, String session, String system, String version) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getOrderListInfo(order_id, session, system, version));
+    }
+}

@@ -1,0 +1,69 @@
+package com.valvanor.JDBoltDelivery.user.mvp.model;
+
+import com.valvanor.JDBoltDelivery.user.bean.AccountPayResultInfo;
+import com.valvanor.JDBoltDelivery.user.bean.AliPayBean;
+import com.valvanor.JDBoltDelivery.user.bean.GetPayInfo;
+import com.valvanor.JDBoltDelivery.user.bean.OrderGetUserListResultInfo;
+import com.valvanor.JDBoltDelivery.user.bean.OrderRefundInfo;
+import com.valvanor.JDBoltDelivery.user.bean.UserCancelOrderResultInfo;
+import com.valvanor.JDBoltDelivery.user.bean.UserWalletBean;
+import com.valvanor.JDBoltDelivery.user.bean.WXPayBean;
+import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
+import com.valvanor.JDBoltDelivery.user.mvp.contact.UserOrderContact;
+import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
+
+import java.util.TreeMap;
+
+import rx.Observable;
+
+/**
+ * User-side order-list model covering listing, cancelling, the wallet lookup, account payment,
+ * AliPay and WXPay info, payment info and refunds. UserSearchOrderListModel repeats every call
+ * here except the list fetch, so a change to a shared call belongs in both.
+ */
+public class UserOrderListModel extends BaseModel implements UserOrderContact.IUserOrderlModel {
+    @Override
+    public Observable<OrderGetUserListResultInfo> getUserOrderList(TreeMap<String, String> treeMap) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserOrderList(treeMap));
+    }
+
+    @Override
+    public Observable<UserCancelOrderResultInfo> cancelUserOrder(String id, String session, String system, String version) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).cancelUserOrder(id, session, system, version));
+    }
+
+    @Override
+    public Observable<UserWalletBean> getUserWalletInfo(String session, String sys, String vers) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserWalletInfo(session, sys, vers));
+    }
+
+    @Override
+    public Observable<AccountPayResultInfo> userAccountPay(String id, String pass, String sys, String vers) {
+        // id, pass, sys and vers are passed by position and must stay in this order to match the
+        // service signature.
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).userAccountPay(id, pass, sys, vers));
+    }
+
+    @Override
+    public Observable<AliPayBean> getAliPayInfo(TreeMap<String, String> treeMap) {
+        // getAliPayInfo is served by the service's getAliPayContent, the same method
+        // UserRechargeModel calls. Only the names differ.
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getAliPayContent(treeMap));
+    }
+
+    @Override
+    public Observable<WXPayBean> getWXPayInfo(TreeMap<String, String> treeMap) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getWXPayInfo(treeMap));
+    }
+
+    @Override
+    public Observable<GetPayInfo> userGetPayInfo(TreeMap<String, String> treeMap) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).userGetPayInfo(treeMap));
+    }
+
+    @Override
+    public Observable<OrderRefundInfo> userOrderRefund(TreeMap<String, String> treeMap) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).userOrderRefund(treeMap));
+    }
+}

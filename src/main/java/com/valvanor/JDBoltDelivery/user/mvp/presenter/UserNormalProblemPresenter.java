@@ -1,0 +1,59 @@
+package com.valvanor.JDBoltDelivery.user.mvp.presenter;
+
+import com.valvanor.JDBoltDelivery.app.MyApplication;
+import com.valvanor.JDBoltDelivery.user.bean.UserNormalProblemBean;
+import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
+import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.mvp.contact.UserNormalProblemContact;
+import com.valvanor.JDBoltDelivery.user.mvp.model.UserNormalProblemModel;
+import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
+
+import java.util.TreeMap;
+
+/**
+ * Serves both the user and the rider problem requests. Both share this presenter's onNext and
+ * onError, so results are routed by type alone.
+ */
+public class UserNormalProblemPresenter extends BasePresenter implements UserNormalProblemContact.IUserNormalProblemPresenter {
+
+    UserNormalProblemContact.IUserNormalProblemModel model;
+    UserNormalProblemContact.IUserNormalProblemView problemView;
+
+    @Override
+    public void onNext(Object o) {
+        if (o instanceof UserNormalProblemBean){
+            // Either request's UserNormalProblemBean goes to initUserProblem; other types are
+            // dropped.
+            problemView.initUserProblem((UserNormalProblemBean) o);
+        }
+    }
+
+    @Override
+    public void onError(String msg, int code) {
+        if (MyApplication.isDebug){
+            problemView.showError(msg + "接口号" + code);
+        }else {
+            problemView.showError(msg + "接口号" + code);
+        }
+    }
+
+    @Override
+    public void init(IBaseView baseView) {
+        // init must run before either request. The cast throws if the view does not implement
+        // IUserNormalProblemView.
+        problemView = (UserNormalProblemContact.IUserNormalProblemView) baseView;
+        model = new UserNormalProblemModel();
+    }
+
+    @Override
+    public void getUserProblem(String name, String phone, String user_id) {
+        toSubscribe(model.getUserProblem(name,phone,user_id), new NetSubscriber(this,25));
+    }
+
+    @Override
+    public void getRiderProblem(TreeMap<String, String> params) {
+        // The rider request takes a parameter map, while the user request takes name, phone and
+        // user_id separately.
+        toSubscribe(model.getRiderProblem(params), new NetSubscriber(this,53));
+    }
+}

@@ -1,0 +1,49 @@
+package com.valvanor.JDBoltDelivery.user.mvp.presenter;
+
+import com.valvanor.JDBoltDelivery.app.MyApplication;
+import com.valvanor.JDBoltDelivery.user.bean.OrderListInfoBean;
+import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
+import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.mvp.contact.UserOrderListInfoContact;
+import com.valvanor.JDBoltDelivery.user.mvp.model.UserOrderListInfoModel;
+import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
+
+/**
+ * Loads the details of one order. init must run first, because both fields are null before it.
+ */
+public class UserOrderListInfoPresenter extends BasePresenter implements UserOrderListInfoContact.IUserOrderListInfoPresenter {
+
+    UserOrderListInfoContact.IUserOrderListInfoView orderInfoView;
+    UserOrderListInfoContact.IUserOrderLisInfotModel model;
+
+    @Override
+    public void onNext(Object o) {
+        if (o instanceof OrderListInfoBean){
+            // Results other than OrderListInfoBean are ignored.
+            orderInfoView.initOrderInfo((OrderListInfoBean) o);
+        }
+    }
+
+    @Override
+    public void onError(String msg, int code) {
+        if (MyApplication.isDebug){
+            orderInfoView.showError(msg + "接口号" + code);
+        }else {
+            orderInfoView.showError(msg + "接口号" + code);
+        }
+    }
+
+    @Override
+    public void init(IBaseView baseView) {
+        // The cast throws if the view does not implement IUserOrderListInfoView.
+        orderInfoView = (UserOrderListInfoContact.IUserOrderListInfoView) baseView;
+        model = new UserOrderListInfoModel();
+    }
+
+    @Override
+    public void getOrderListInfo( String user_id ,String order_id, String name, String phone) {
+        // The argument order here is user_id, order_id, name, phone, unlike the name, phone,
+        // user_id order used by the other presenters. Keep it when calling the model.
+        toSubscribe(model.getOrderListInfo(user_id,order_id,name,phone),new NetSubscriber(this,18));
+    }
+}
