@@ -1,0 +1,7 @@
+// Stand-in for the map SDK's BikingRouteResult: a cycling route answer (the stand-in route service plans driving routes only).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class BikingRouteResult extends SearchResult {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the map SDK's IndoorRouteResult: a indoor route answer (the stand-in route service plans driving routes only).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class IndoorRouteResult extends SearchResult {
+}
