@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -37,7 +38,10 @@ public class QiNiuUploadManager {
 
 
     private QiNiuUploadManager() {
-        this.config = new Configuration.Builder().zone(Zone.zone1).build();
+        // 上传域名: 设了系统属性 bolt.upload_host (如 "127.0.0.1:8080", 走 http) 就用它, 否则用七牛 zone1 的上传域名
+        String uploadHost = System.getProperty("bolt.upload_host");
+        Zone zone = ABCTextUtils.isTextEmpty(uploadHost) ? FixedZone.zone1 : new FixedZone(new String[]{uploadHost});
+        this.config = new Configuration.Builder().zone(zone).build();
         this.upLoadManager = new UploadManager(config);
         this.context= MyApplication.getInstance().getApplicationContext();
     }
