@@ -91,7 +91,8 @@ public class Backend {
         }
         uploadHost = "http://127.0.0.1:" + server.getAddress().getPort();
         String baseUrl = uploadHost + "/2.2/?service=";
-        System.setProperty("bolt.upload_host", uploadHost);
+        // QiNiuUploadManager takes a host (and port); the SDK adds http:// itself.
+        System.setProperty("bolt.upload_host", "127.0.0.1:" + server.getAddress().getPort());
         System.setProperty("bolt.base_url", baseUrl);
         return baseUrl;
     }

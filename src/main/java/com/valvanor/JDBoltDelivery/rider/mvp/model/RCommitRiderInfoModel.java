@@ -5,6 +5,8 @@ import com.valvanor.JDBoltDelivery.rider.bean.RiderSubmitResultInfo;
 import com.valvanor.JDBoltDelivery.rider.mvp.contact.RCommitRiderInfoContact;
 import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.InsideResult;
+import com.valvanor.JDBoltDelivery.user.net.HttpResult;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
 
 import java.util.TreeMap;
@@ -18,7 +20,7 @@ import rx.Observable;
 public class RCommitRiderInfoModel extends BaseModel implements RCommitRiderInfoContact.IRCommitRiderInfoModel {
     @Override
     public Observable<QiniuTokenResultInfo> getQiniuToken() {
-        Observable<QiniuTokenResultInfo> qiniuTokenResultInfoObservable=
+        Observable<HttpResult<InsideResult<QiniuTokenResultInfo>>> qiniuTokenResultInfoObservable=
                 HttpRetrofit.getInstance().create(HttpRetrofitService.class).getQiniuToken();
         // Callers get the stream returned by flatMapToObservable, not the raw Retrofit observable.
         return flatMapToObservable(qiniuTokenResultInfoObservable);
@@ -26,7 +28,7 @@ public class RCommitRiderInfoModel extends BaseModel implements RCommitRiderInfo
 
     @Override
     public Observable<RiderSubmitResultInfo> submitRiderInfo(TreeMap<String, String> param) {
-        Observable<RiderSubmitResultInfo> riderSubmitResultInfoObservable=
+        Observable<HttpResult<InsideResult<RiderSubmitResultInfo>>> riderSubmitResultInfoObservable=
                 HttpRetrofit.getInstance().create(HttpRetrofitService.class).submitRiderInfo(param);
         return flatMapToObservable(riderSubmitResultInfoObservable);
     }

@@ -4,6 +4,8 @@ import com.valvanor.JDBoltDelivery.rider.bean.RefuseCertificationRusultInfo;
 import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderCertificationFailContact;
 import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.InsideResult;
+import com.valvanor.JDBoltDelivery.user.net.HttpResult;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
 
 import java.util.TreeMap;
@@ -17,7 +19,7 @@ import rx.Observable;
 public class RiderCertificationFailModel extends BaseModel implements RiderCertificationFailContact.IRiderCertificationFailModel {
     @Override
     public Observable<RefuseCertificationRusultInfo> getFailInfo(TreeMap<String, String> param) {
-        Observable<RefuseCertificationRusultInfo> refuseCertificationRusultInfoObservable =
+        Observable<HttpResult<InsideResult<RefuseCertificationRusultInfo>>> refuseCertificationRusultInfoObservable =
                 HttpRetrofit.getInstance().create(HttpRetrofitService.class).getCertificationFailInfo(param);
         return flatMapToObservable(refuseCertificationRusultInfoObservable);
     }

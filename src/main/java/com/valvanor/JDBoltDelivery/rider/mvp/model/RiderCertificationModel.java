@@ -4,6 +4,8 @@ import com.valvanor.JDBoltDelivery.rider.bean.RiderStatusBean;
 import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderCertificationContact;
 import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.InsideResult;
+import com.valvanor.JDBoltDelivery.user.net.HttpResult;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
 
 import rx.Observable;
@@ -17,7 +19,7 @@ public class RiderCertificationModel extends BaseModel implements RiderCertifica
     public Observable<RiderStatusBean> getRiderStatus(String token, String userid, String back_type) {
         // Unlike the other models, this request takes token, userid and back_type as separate
         // strings instead of a parameter map.
-        Observable<RiderStatusBean> riderStatusBeanObservable=HttpRetrofit.getInstance().create(HttpRetrofitService.class).getRiderStatus(token,userid,back_type);
+        Observable<HttpResult<InsideResult<RiderStatusBean>>> riderStatusBeanObservable=HttpRetrofit.getInstance().create(HttpRetrofitService.class).getRiderStatus(token,userid,back_type);
         return flatMapToObservable(riderStatusBeanObservable);
     }
 }

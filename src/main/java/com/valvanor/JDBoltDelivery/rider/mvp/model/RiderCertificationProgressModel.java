@@ -4,6 +4,8 @@ import com.valvanor.JDBoltDelivery.rider.bean.RiderCertificationProgressBean;
 import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderCertificationProgressContact;
 import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.InsideResult;
+import com.valvanor.JDBoltDelivery.user.net.HttpResult;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
 
 import java.util.TreeMap;
@@ -17,7 +19,7 @@ import rx.Observable;
 public class RiderCertificationProgressModel extends BaseModel implements RiderCertificationProgressContact.IRiderCertificationProgressModel {
     @Override
     public Observable<RiderCertificationProgressBean> getProgressInfo(TreeMap<String, String> param) {
-        Observable<RiderCertificationProgressBean> riderCertificationProgressBeanObservable=
+        Observable<HttpResult<InsideResult<RiderCertificationProgressBean>>> riderCertificationProgressBeanObservable=
                 HttpRetrofit.getInstance().create(HttpRetrofitService.class).getProgressInfo(param);
         return flatMapToObservable(riderCertificationProgressBeanObservable);
     }

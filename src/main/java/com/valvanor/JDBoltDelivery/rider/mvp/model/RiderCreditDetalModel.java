@@ -4,6 +4,8 @@ import com.valvanor.JDBoltDelivery.rider.bean.RiderCreditDetailBean;
 import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderCreditDetailContact;
 import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.InsideResult;
+import com.valvanor.JDBoltDelivery.user.net.HttpResult;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
 
 import java.util.TreeMap;
@@ -17,7 +19,7 @@ import rx.Observable;
 public class RiderCreditDetalModel extends BaseModel implements RiderCreditDetailContact.IRiderCreditDetailModel {
     @Override
     public Observable<RiderCreditDetailBean> getRiderCreditUrl(TreeMap<String, String> param) {
-        Observable<RiderCreditDetailBean> riderCreditDetailBeanObservable=
+        Observable<HttpResult<InsideResult<RiderCreditDetailBean>>> riderCreditDetailBeanObservable=
                 HttpRetrofit.getInstance().create(HttpRetrofitService.class).getRiderCreditDetailUrl(param);
         return flatMapToObservable(riderCreditDetailBeanObservable);
     }

@@ -4,6 +4,8 @@ import com.valvanor.JDBoltDelivery.rider.bean.RiderCreditBean;
 import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderCreditContact;
 import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.InsideResult;
+import com.valvanor.JDBoltDelivery.user.net.HttpResult;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
 
 import java.util.TreeMap;
@@ -17,7 +19,7 @@ import rx.Observable;
 public class RiderCreditModel extends BaseModel implements RiderCreditContact.IRiderCreditModel {
     @Override
     public Observable<RiderCreditBean> getRiderCreditInfo(TreeMap<String, String> param) {
-        Observable<RiderCreditBean> riderCreditBeanObservable=
+        Observable<HttpResult<InsideResult<RiderCreditBean>>> riderCreditBeanObservable=
                 HttpRetrofit.getInstance().create(HttpRetrofitService.class).getRiderCreditInfo(param);
         return flatMapToObservable(riderCreditBeanObservable);
     }

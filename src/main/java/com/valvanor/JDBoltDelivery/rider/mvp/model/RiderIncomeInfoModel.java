@@ -4,6 +4,8 @@ import com.valvanor.JDBoltDelivery.rider.bean.RiderMoneyLogBean;
 import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderIncomeInfoContact;
 import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.InsideResult;
+import com.valvanor.JDBoltDelivery.user.net.HttpResult;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
 
 import java.util.TreeMap;
@@ -17,7 +19,7 @@ import rx.Observable;
 public class RiderIncomeInfoModel extends BaseModel implements RiderIncomeInfoContact.IRiderIncomeModel {
     @Override
     public Observable<RiderMoneyLogBean> getRiderIncomeInfo(TreeMap<String, String> param) {
-        Observable<RiderMoneyLogBean> riderMoneyLogBeanObservable=
+        Observable<HttpResult<InsideResult<RiderMoneyLogBean>>> riderMoneyLogBeanObservable=
                 HttpRetrofit.getInstance().create(HttpRetrofitService.class).getRiderIncomeInfo(param);
         return flatMapToObservable(riderMoneyLogBeanObservable);
     }

@@ -4,6 +4,8 @@ import com.valvanor.JDBoltDelivery.rider.bean.RiderInviteRiderBean;
 import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderInviteRiderContact;
 import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.InsideResult;
+import com.valvanor.JDBoltDelivery.user.net.HttpResult;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
 
 import java.util.TreeMap;
@@ -17,7 +19,7 @@ import rx.Observable;
 public class RiderInviteRiderModel extends BaseModel implements RiderInviteRiderContact.IRiderInviteRiderModel {
     @Override
     public Observable<RiderInviteRiderBean> getRiderInviteRiderInfo(TreeMap<String, String> param) {
-        Observable<RiderInviteRiderBean> riderInviteRiderBeanObservable=
+        Observable<HttpResult<InsideResult<RiderInviteRiderBean>>> riderInviteRiderBeanObservable=
                  HttpRetrofit.getInstance().create(HttpRetrofitService.class).getRiderInviteRiderInfo(param);
                return   flatMapToObservable(riderInviteRiderBeanObservable);
     }

@@ -4,6 +4,8 @@ import com.valvanor.JDBoltDelivery.rider.bean.RiderInviteShopBean;
 import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderInviteShopConstant;
 import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.InsideResult;
+import com.valvanor.JDBoltDelivery.user.net.HttpResult;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
 
 import java.util.TreeMap;
@@ -16,7 +18,7 @@ import rx.Observable;
 public class RiderInviteShopModel extends BaseModel implements RiderInviteShopConstant.IRiderInviteShopModel {
     @Override
     public Observable<RiderInviteShopBean> getRiderInviteShopInfo(TreeMap<String, String> param) {
-        Observable<RiderInviteShopBean> riderInviteShopBeanObservable=
+        Observable<HttpResult<InsideResult<RiderInviteShopBean>>> riderInviteShopBeanObservable=
                 HttpRetrofit.getInstance().create(HttpRetrofitService.class).getRiderInviteShopInfo(param);
         return flatMapToObservable(riderInviteShopBeanObservable);
     }

@@ -5,6 +5,8 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderLoginContact;
 import com.valvanor.JDBoltDelivery.user.bean.CodeBean;
 import com.valvanor.JDBoltDelivery.user.mvp.BaseModel;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
+import com.valvanor.JDBoltDelivery.user.net.InsideResult;
+import com.valvanor.JDBoltDelivery.user.net.HttpResult;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
 
 import java.util.TreeMap;
@@ -19,13 +21,13 @@ public class RiderLoginModel extends BaseModel implements RiderLoginContact.IRid
     public Observable<CodeBean> getRiderCode(String mobile) {
         // The code request takes only the mobile number. It uses the shared getCodeInfo service
         // call, and its result type is the user package's CodeBean.
-        Observable<CodeBean>riderCodeBeanObservable=HttpRetrofit.getInstance().create(HttpRetrofitService.class).getCodeInfo(mobile);
+        Observable<HttpResult<InsideResult<CodeBean>>>riderCodeBeanObservable=HttpRetrofit.getInstance().create(HttpRetrofitService.class).getCodeInfo(mobile);
         return flatMapToObservable(riderCodeBeanObservable);
     }
 
     @Override
     public Observable<RiderBean> riderLogin(TreeMap<String, String> param) {
-        Observable<RiderBean> riderBeanObservable=HttpRetrofit.getInstance().create(HttpRetrofitService.class).riderLogin(param);
+        Observable<HttpResult<InsideResult<RiderBean>>> riderBeanObservable=HttpRetrofit.getInstance().create(HttpRetrofitService.class).riderLogin(param);
         return flatMapToObservable(riderBeanObservable);
     }
 }
