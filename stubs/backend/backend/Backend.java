@@ -67,6 +67,7 @@ public class Backend {
             return running;
         }
         CoreServices.register();
+        SharedServices.register();
         HttpServer server;
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

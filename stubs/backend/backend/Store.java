@@ -24,7 +24,7 @@ public class Store {
     public static final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     /** Riders by ri_id. */
     public static final Map<String, Map<String, Object>> riders = new LinkedHashMap<>();
-    /** Orders by o_id. */
+    /** Orders by o_code (see Orders for the fields of an order record). */
     public static final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     /** Phone number to the last SMS code sent to it. */
     public static final Map<String, String> smsCodes = new HashMap<>();
