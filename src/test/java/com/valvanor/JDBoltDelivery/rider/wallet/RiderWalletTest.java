@@ -86,14 +86,14 @@ public class RiderWalletTest {
         assertEquals(50.0f, pickIntent.getFloatExtra("avilable", 0), 0);
         Activity cash = Robolectric.buildActivity(RiderPickCashActivity.class, pickIntent).setup().get();
         await(() -> text(cash, R.id.txt_account).equals("zhangsan@example.com"));
-        ((EditText) cash.findViewById(R.id.et_pick_money)).setText("20");
+        ((EditText) cash.findViewById(R.id.et_pick_money)).setText("20.3");
         click(cash.findViewById(R.id.btn_confirm));
         await(cash::isFinishing);
         assertEquals("申请提现成功", ShadowToast.getTextOfLatestToast());
 
         wallet.pause().resume();
-        await(() -> text(walletScreen, R.id.txt_money).equals("余额 30.0元"));
-        assertEquals("30.0元", text(walletScreen, R.id.txt_avilable_money));
+        await(() -> text(walletScreen, R.id.txt_money).equals("余额 29.7元"));
+        assertEquals("29.7元", text(walletScreen, R.id.txt_avilable_money));
     }
 
     @Test
