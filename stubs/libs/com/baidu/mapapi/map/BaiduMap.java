@@ -27,8 +27,13 @@ public class BaiduMap {
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = new Overlay(options);
+        overlay.map = this;
         overlays.add(overlay);
         return overlay;
+    }
+
+    void remove(Overlay overlay) {
+        overlays.remove(overlay);
     }
 
     public void clear() {

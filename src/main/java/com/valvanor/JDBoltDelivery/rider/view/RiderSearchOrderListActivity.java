@@ -194,9 +194,9 @@ public class RiderSearchOrderListActivity extends BaseActivity implements RiderS
         // page advances before the request. The first load-more after a search asks for page 2.
         page = page + 1;
         treeMap.put("page", page + "");
-        treeMap.put("status", content);
+        treeMap.put("phone_or_code", content);
         treeMap.put("page_size", page_size + "");
-        HashMap<String, String> timestampAndSigns = RiderSignUtil.makeSignString(this, treeMap, "RiderOrder.OrderList");
+        HashMap<String, String> timestampAndSigns = RiderSignUtil.makeSignString(this, treeMap, "RiderOrder.Search");
         treeMap.put("sign", timestampAndSigns.get("signString"));
         treeMap.put("timestamp", timestampAndSigns.get("timestamp"));
         presenter.searchRiderOrder(treeMap);

@@ -31,7 +31,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.location.BDLocation;
@@ -108,91 +108,91 @@ import java.util.TreeMap;
 
 public class RiderWaitingOrderListInfoActivity extends Activity implements SensorEventListener, OnGetPoiSearchResultListener, OnGetRoutePlanResultListener, RiderWaitingOrderListInfoContact.IRiderWaitingOrderListInfoView, BaiduMap.OnMapClickListener {
     @Nullable
-    @BindView(R.id.txt_cur_index)
+    @Bind(R.id.txt_cur_index)
     TextView txt_cur_index;
     @Nullable
-    @BindView(R.id.fl)
+    @Bind(R.id.fl)
     AutoFrameLayout fl;
     @Nullable
-    @BindView(R.id.rl_content)
+    @Bind(R.id.rl_content)
     AutoRelativeLayout rl_content;
     @Nullable
-    @BindView(R.id.btn_start_navi)
+    @Bind(R.id.btn_start_navi)
     Button btn_start_navi;
     @Nullable
-    @BindView(R.id.img_close)
+    @Bind(R.id.img_close)
     ImageView img_close;
     @Nullable
-    @BindView(R.id.txt_order_name_below)
+    @Bind(R.id.txt_order_name_below)
     TextView txt_order_name_below;
     @Nullable
-    @BindView(R.id.view_white)
+    @Bind(R.id.view_white)
     View view_white;
     @Nullable
-    @BindView(R.id.txt_order_phone_below)
+    @Bind(R.id.txt_order_phone_below)
     TextView txt_order_phone_below;
     @Nullable
-    @BindView(R.id.txt_order_num)
+    @Bind(R.id.txt_order_num)
     TextView txt_order_num;
     @Nullable
-    @BindView(R.id.txt_order_weight)
+    @Bind(R.id.txt_order_weight)
     TextView txt_order_weight;
     @Nullable
-    @BindView(R.id.txt_order_phone)
+    @Bind(R.id.txt_order_phone)
     TextView txt_order_phone;
     @Nullable
-    @BindView(R.id.txt_order_time)
+    @Bind(R.id.txt_order_time)
     TextView txt_order_time;
     @Nullable
-    @BindView(R.id.txt_order_price)
+    @Bind(R.id.txt_order_price)
     TextView txt_order_price;
     @Nullable
-    @BindView(R.id.txt_order_price_detail)
+    @Bind(R.id.txt_order_price_detail)
     TextView txt_order_price_detail;
     @Nullable
-    @BindView(R.id.txt_order_good_name)
+    @Bind(R.id.txt_order_good_name)
     TextView txt_order_good_name;
     @Nullable
-    @BindView(R.id.txt_order_o_take_code)
+    @Bind(R.id.txt_order_o_take_code)
     TextView txt_order_o_take_code;
     @Nullable
-    @BindView(R.id.txt_order_name)
+    @Bind(R.id.txt_order_name)
     TextView txt_order_name;
     @Nullable
-    @BindView(R.id.lv_order_info_re_loc)
+    @Bind(R.id.lv_order_info_re_loc)
     ListView lv_order_info_re_loc;
     @Nullable
-    @BindView(R.id.txt_curr_location)
+    @Bind(R.id.txt_curr_location)
     TextView txt_curr_location;
     @Nullable
-    @BindView(R.id.et1)
+    @Bind(R.id.et1)
     EditText et1;
     @Nullable
-    @BindView(R.id.et2)
+    @Bind(R.id.et2)
     EditText et2;
     @Nullable
-    @BindView(R.id.et3)
+    @Bind(R.id.et3)
     EditText et3;
     @Nullable
-    @BindView(R.id.et4)
+    @Bind(R.id.et4)
     EditText et4;
     @Nullable
-    @BindView(R.id.txt_minu)
+    @Bind(R.id.txt_minu)
     TextView txt_minu;
     @Nullable
-    @BindView(R.id.txt_distance)
+    @Bind(R.id.txt_distance)
     TextView txt_distance;
     @Nullable
-    @BindView(R.id.txt_order_prev_line)
+    @Bind(R.id.txt_order_prev_line)
     TextView txt_order_prev_line;
     @Nullable
-    @BindView(R.id.txt_order_next_line)
+    @Bind(R.id.txt_order_next_line)
     TextView txt_order_next_line;
     @Nullable
-    @BindView(R.id.txt_pick_pwd)
+    @Bind(R.id.txt_pick_pwd)
     TextView txt_pick_pwd;
     @Nullable
-    @BindView(R.id.on_body2)
+    @Bind(R.id.on_body2)
     AutoLinearLayout on_body2;
     public LocationClient mLocationClient;
 
