@@ -18,6 +18,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderLoginModel;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderWaitingOrderListInfoModel;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderWaitingOrderListModel;
 import com.valvanor.JDBoltDelivery.rider.view.RiderMyOrderListActivity;
+import com.valvanor.JDBoltDelivery.rider.view.RiderPriceDetailActivity;
 import com.valvanor.JDBoltDelivery.rider.view.RiderSearchOrderListActivity;
 import com.valvanor.JDBoltDelivery.rider.view.RiderWaitingOrderListActivity;
 import com.valvanor.JDBoltDelivery.rider.view.RiderWaitingOrderListInfoActivity;
@@ -113,6 +114,27 @@ public class RiderOrdersTest {
         assertTrue(gonePop.getContentView().findViewById(R.id.btn_pop_order_gone_confirm) != null);
         assertEquals(other.getRi_id(), order.get("ri_id"));
         assertTrue(!rider.getRi_id().equals(order.get("ri_id")));
+    }
+
+    @Test
+    public void aWaitingOrdersDetailShowsOnlyItsMapAddressesAndItsPriceDetail() {
+        loginRider("13900000001");
+        Map<String, Object> order = paidOrder(RECEIVER_PHONE);
+        Intent intent = new Intent(app, RiderWaitingOrderListInfoActivity.class)
+                .putExtra("isGot", false).putExtra("code", (String) order.get("o_code")).putExtra("status", "2");
+        RiderWaitingOrderListInfoActivity activity = Robolectric.buildActivity(RiderWaitingOrderListInfoActivity.class, intent).setup().get();
+        ListView addresses = activity.findViewById(R.id.lv_order_info_re_loc);
+        TestSupport.await(() -> addresses.getAdapter().getCount() == 1);
+        // Before the grab the pick-up shows without its detailed address (东长安街2号).
+        assertEquals("取件地址:东长安街", ((TextView) addresses.getAdapter().getView(0, null, addresses)).getText().toString());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.findViewById(R.id.txt_order_price_detail).performClick();
+        Intent priceIntent = shadowOf(activity).getNextStartedActivity();
+        RiderPriceDetailActivity price = Robolectric.buildActivity(RiderPriceDetailActivity.class, priceIntent).setup().get();
+        TextView total = price.findViewById(R.id.txt_total);
+        TestSupport.await(() -> total.getText().length() > 0);
+        assertEquals("订单总额 : 18.0元", total.getText().toString());
     }
 
     @Test
