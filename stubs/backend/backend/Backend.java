@@ -69,6 +69,7 @@ public class Backend {
         CoreServices.register();
         SharedServices.register();
         RiderWalletServices.register();
+        RiderOrderServices.register();
         HttpServer server;
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

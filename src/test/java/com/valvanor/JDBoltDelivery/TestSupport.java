@@ -2,7 +2,11 @@ package com.valvanor.JDBoltDelivery;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +26,21 @@ public final class TestSupport {
      */
     public static void startBackend() {
         Backend.start();
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife's click listeners take one click until the main looper runs the task that
+     * enables them again; a test that ends before that leaves them off for the next test class.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
