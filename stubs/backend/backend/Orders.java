@@ -21,7 +21,8 @@ public class Orders {
     public static Map<String, Object> create(String uId, Map<String, Object> fields) {
         Map<String, Object> order = new LinkedHashMap<>(fields);
         String id = Store.newId();
-        order.put("o_code", "BD" + (100000 + Integer.parseInt(id)));
+        // 10 digits: the customer's order search takes a code or phone number of 10 characters or more
+        order.put("o_code", "BD" + (1000000000L + Integer.parseInt(id)));
         order.put("o_little_code", id);
         order.put("u_id", uId);
         order.put("ri_id", "");

@@ -39,7 +39,7 @@ public class UserOrderListJudgePresenter extends BasePresenter implements UserOr
         if (MyApplication.isDebug){
             judgeView.showError(msg + "接口号" + code);
         }else {
-            judgeView.showError(msg + "接口号" + code);
+            judgeView.showError(msg);
         }
     }
 

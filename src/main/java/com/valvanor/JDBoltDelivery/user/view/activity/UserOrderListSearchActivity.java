@@ -237,7 +237,7 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
                 int id = v.getId();
                 switch (id){
                     case R.id.btn_lv_order_list_judge:
-                        startActivity(new Intent(UserOrderListSearchActivity.this,UserOrderListJudgeActivity.class));
+                        startActivity(new Intent(UserOrderListSearchActivity.this,UserOrderListJudgeActivity.class).putExtra("code", bean.get(position).getO_code()));
                         break;
                     case R.id.btn_lv_order_cancel:
                         params = new TreeMap<String, String>();
