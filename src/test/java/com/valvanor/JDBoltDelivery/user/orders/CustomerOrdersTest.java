@@ -15,6 +15,7 @@ import com.valvanor.JDBoltDelivery.R;
 import com.valvanor.JDBoltDelivery.TestSupport;
 import com.valvanor.JDBoltDelivery.user.bean.User;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserMainModel;
+import com.valvanor.JDBoltDelivery.user.utils.FastClickUtils;
 import com.valvanor.JDBoltDelivery.user.utils.LoginSharePrenceUtil;
 import com.valvanor.JDBoltDelivery.user.utils.SharepreferenceUtil;
 import com.valvanor.JDBoltDelivery.user.view.activity.UserMyOrderListActivity;
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -63,9 +63,16 @@ public class CustomerOrdersTest {
         TestSupport.startBackend();
     }
 
-    /** A customer logged in through the real services, saved as the app saves a login. */
+    /**
+     * A customer logged in through the real services, saved as the app saves a login. The clock
+     * starts anew each test while FastClickUtils keeps the last click: take one unguarded click
+     * now so that the test's clicks are not taken for repeats of an earlier test's.
+     */
     @Before
     public void logIn() {
+        while (FastClickUtils.isFastClick()) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        }
         Store.reset();
         UserMainModel model = new UserMainModel();
         String code = String.valueOf(model.getCodeInfo("13900000011").toBlocking().single().getCode());
@@ -83,8 +90,8 @@ public class CustomerOrdersTest {
         UserMyOrderListActivity list = openList();
 
         click(row(list, order).findViewById(R.id.btn_lv_order_list_pay));
-        TestSupport.await(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
-        View pop = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        TestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("余额支付(20.0元)", text(pop, R.id.txt_user_account));
         assertEquals("15.0", text(pop, R.id.txt_money_pay));
         click(pop.findViewById(R.id.btn_confirm_pay_type));
@@ -245,7 +252,7 @@ public class CustomerOrdersTest {
         assertTrue(Store.list("comments").isEmpty());
     }
 
-    /** An order of the customer moved on to the status; from 3 on a rider has it. */
+    /** An order of the customer (15 yuan) moved on to the status; from 3 to 7 a rider has it. */
     private Map<String, Object> order(int status) {
         Map<String, Object> fields = new LinkedHashMap<>();
         fields.put("o_get_map_address", "朝阳区建国路");
@@ -268,7 +275,9 @@ public class CustomerOrdersTest {
         fields.put("o_type", "1");
         Map<String, Object> order = Orders.create(uId, fields);
         String[] titles = {null, null, "支付成功", "骑手已接单", "骑手已到达", "配送中", "已送达"};
-        for (int s = 2; s <= Math.min(status, 6); s++) {
+        // a cancel or refund (8 to 10) comes before any rider
+        int through = status >= 8 ? 1 : Math.min(status, 6);
+        for (int s = 2; s <= through; s++) {
             if (s == 3) {
                 Map<String, Object> rider = new LinkedHashMap<>();
                 rider.put("ri_id", Store.newId());
@@ -281,7 +290,7 @@ public class CustomerOrdersTest {
             }
             Orders.step(order, s, titles[s], "");
         }
-        if (status > 6) {
+        if (status > through) {
             Orders.step(order, status, "订单状态", "");
         }
         return order;
