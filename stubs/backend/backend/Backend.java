@@ -70,6 +70,7 @@ public class Backend {
         SharedServices.register();
         RiderWalletServices.register();
         RiderOrderServices.register();
+        UserOrderServices.register();
         HttpServer server;
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
