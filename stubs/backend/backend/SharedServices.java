@@ -36,7 +36,8 @@ class SharedServices {
         Map<String, Object> consume = new LinkedHashMap<>();
         consume.put("u_id", user.get("u_id"));
         consume.put("opl_paid_charge", String.valueOf(price));
-        consume.put("opl_pay_type", "3001");
+        // the record's codes, as TranscationDetailAdapter reads them: 1 balance, 2 Alipay, 3 WeChat
+        consume.put("opl_pay_type", "1");
         consume.put("opl_pay_time", String.valueOf(System.currentTimeMillis() / 1000));
         Store.list("consume").add(consume);
         Orders.step(order, 2, "支付成功", "余额支付，等待骑手接单");
