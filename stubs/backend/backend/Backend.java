@@ -71,6 +71,7 @@ public class Backend {
         RiderWalletServices.register();
         RiderOrderServices.register();
         UserOrderServices.register();
+        WalletServices.register();
         HttpServer server;
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -4,6 +4,8 @@ import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.valvanor.JDBoltDelivery.user.utils.FastClickUtils;
+
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
@@ -31,13 +33,18 @@ public final class TestSupport {
 
     /**
      * ButterKnife's click listeners take one click until the main looper runs the task that
-     * enables them again; a test that ends before that leaves them off for the next test class.
+     * enables them again, and FastClickUtils remembers the last click while Robolectric starts
+     * each test's clock anew: a test that ends right after a click would swallow the next test's
+     * first click. Both guards are opened again here.
      */
     public static void enableClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field lastClick = FastClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, Long.MIN_VALUE / 4);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -48,6 +55,7 @@ public final class TestSupport {
      * answer on the main thread, which Robolectric keeps paused. Fails after about 10 s.
      */
     public static void await(BooleanSupplier condition) {
+        enableClicks();
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
