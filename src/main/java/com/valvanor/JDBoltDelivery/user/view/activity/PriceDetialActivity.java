@@ -80,7 +80,7 @@ public class PriceDetialActivity extends BaseActivity implements UserPriceDetail
         treeMap.put("add_money", add_money);
         treeMap.put("appointment_time", timestamp);
 
-        if (LoginSharePrenceUtil.getUserId() > 1) {
+        if (LoginSharePrenceUtil.getUserId() > 0) {
             String u_Id = "" + LoginSharePrenceUtil.getUserId();
             boolean isCouponEnable = intent.getBooleanExtra("isCouponEnable", false);
             if (isCouponEnable) {
@@ -149,7 +149,7 @@ public class PriceDetialActivity extends BaseActivity implements UserPriceDetail
     private void initTextViewSign(UserPriceSignBean userPriceSignBean) {
 
         UserPriceSignBean.OrderPrice orderPrice = userPriceSignBean.getOrder_price();
-        int km = orderPrice.getDistance();
+        int km = (int) orderPrice.getDistance();
         txt_price_per_km.setText(km + "公里  " + userPriceSignBean.getOrder_price().getWeight() + "公斤");
         float basicFee = Math.round((float) orderPrice.getBasic_money() / 100 * 100) / (float) 100;
         txt_basic_money.setText(basicFee + "元");
@@ -174,7 +174,7 @@ public class PriceDetialActivity extends BaseActivity implements UserPriceDetail
 
     private void initTextViewNo(UserPriceBean userPriceBean) {
         UserPriceBean.Price price = userPriceBean.getPrice();
-        int km = price.getDistance();
+        int km = (int) price.getDistance();
         txt_price_per_km.setText(km + "公里  " + price.getWeight() + "公斤");
         float basicFee = Math.round((float) (price.getBasic_money()) / 100 * 100) / (float) 100;
         txt_basic_money.setText(basicFee + "元");

@@ -24,6 +24,8 @@ import com.valvanor.JDBoltDelivery.user.utils.ZXingUtils;
 import com.valvanor.JDBoltDelivery.user.widget.LoadingDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.TreeMap;
 
@@ -149,6 +151,25 @@ public class UserInviteShopActivity extends BaseActivity implements PlatformActi
     private File path;
     private Bitmap bitmap;
     private String img_path;
+
+    /**
+     * 点击分享（布局里的 onClick）：二维码生成后存成图片，连同邀请链接打开分享
+     */
+    public void share(View view) {
+        if (isLoading || FastClickUtils.isFastClick() || !isDataReady) {
+            return;
+        }
+        path = new File(getExternalCacheDir(), "invite_shop.png");
+        try {
+            FileOutputStream out = new FileOutputStream(path);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        } catch (IOException e) {
+            Logger.e("Share", e.toString());
+        }
+        img_path = path.getAbsolutePath();
+        showShare();
+    }
 
     /**
      * Title link, share link, comment and site all carry the same invite url.
