@@ -72,6 +72,7 @@ public class Backend {
         RiderOrderServices.register();
         UserOrderServices.register();
         WalletServices.register();
+        ProfileServices.register();
         HttpServer server;
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
