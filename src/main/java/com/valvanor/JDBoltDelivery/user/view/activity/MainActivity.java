@@ -1916,7 +1916,6 @@ public class MainActivity extends BaseActivity implements UserMainContact.IUserM
         String discut = coupon > 0 ? "已优惠" + coupon + "元" : "";
         txt_normal_discut.setText(discut);
         txt_respected_discut.setText(discut);
-        orderListModel.setNormal_price(countPrice(1) / 100f);
         orderListModel.setOrder_price("" + (orderListModel.getTrans_type() == 2 ? respected : normal));
     }
 
