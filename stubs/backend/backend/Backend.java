@@ -73,6 +73,7 @@ public class Backend {
         UserOrderServices.register();
         WalletServices.register();
         ProfileServices.register();
+        CustomerMainServices.register();
         HttpServer server;
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
