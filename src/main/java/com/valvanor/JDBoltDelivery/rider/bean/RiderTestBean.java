@@ -3,7 +3,7 @@ package com.valvanor.JDBoltDelivery.rider.bean;
 import java.util.ArrayList;
 
 /**
- * Rider.Test 的结果: 考试题目, 每题一个问题、几个选项和正确选项的位置 (从 0 起)。
+ * Rider.Test 的结果: 考试题目, 每题一个编号、问题和几个选项; 答案不下发, 由服务器按交卷的选择判分。
  */
 public class RiderTestBean {
 
@@ -18,12 +18,20 @@ public class RiderTestBean {
     }
 
     public static class Test {
+        //题目编号, 交卷时和所选选项的位置一起发回
+        private int id;
         //问题
         private String question;
         //选项
         private ArrayList<String> options;
-        //正确选项在 options 中的位置
-        private int answer;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getQuestion() {
             return question;
@@ -39,14 +47,6 @@ public class RiderTestBean {
 
         public void setOptions(ArrayList<String> options) {
             this.options = options;
-        }
-
-        public int getAnswer() {
-            return answer;
-        }
-
-        public void setAnswer(int answer) {
-            this.answer = answer;
         }
     }
 }
