@@ -250,9 +250,9 @@ public class RiderLoginActivity extends BaseActivity implements RiderLoginContac
         LoginSharePrenceUtil.saveRiderStatus(rider.getRi_status());
 
         LoginSharePrenceUtil.saveRiderPhone(rider.getRi_phone());
-        // Statuses "1" to "7" open RiderCertificatinActivity and "8" to "10" open
-        // RiderMainActivity, each passing the status as an int extra. Any other value keeps the
-        // rider on this screen. A null status throws here.
+        // Statuses "1" to "7" and "11" (refused) open RiderCertificatinActivity and "8" to "10"
+        // open RiderMainActivity, each passing the status as an int extra. Any other value keeps
+        // the rider on this screen. A null status throws here.
         switch (rider.getRi_status()) {
             case "1":
                 Intent intent = new Intent(this, RiderCertificatinActivity.class);
@@ -294,6 +294,12 @@ public class RiderLoginActivity extends BaseActivity implements RiderLoginContac
                 Intent intent6 = new Intent(this, RiderCertificatinActivity.class);
                 intent6.putExtra("status", 7);
                 startActivity(intent6);
+                finish();
+                break;
+            case "11":
+                Intent intent10 = new Intent(this, RiderCertificatinActivity.class);
+                intent10.putExtra("status", 11);
+                startActivity(intent10);
                 finish();
                 break;
             case "8":
