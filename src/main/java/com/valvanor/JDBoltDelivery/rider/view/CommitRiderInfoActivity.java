@@ -373,7 +373,7 @@ public class CommitRiderInfoActivity extends TakePhotoActivity implements RCommi
         // among the signed fields.
         presenter.submitRiderInfo(signMap);
 
-        // Set only after the request has been handed off. onSubmitSuccess clears it.
+        // Set only after the request has been handed off. onSubmitSuccess or showError clears it.
         isLoading = true;
         loadingDialog.show();
 
@@ -672,6 +672,11 @@ public class CommitRiderInfoActivity extends TakePhotoActivity implements RCommi
     @Override
     public void showError(String error) {
         Logger.e("COMMIT_RIDER_INFO",error);
+        // The failed request is over, so the form takes clicks again.
+        if (loadingDialog != null) {
+            loadingDialog.disMiss();
+            isLoading = false;
+        }
 
         // An empty error shows nothing.
         if (!ABCTextUtils.isTextEmpty(error)){

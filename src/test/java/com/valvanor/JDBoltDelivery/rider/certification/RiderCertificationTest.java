@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Map;
@@ -48,6 +49,7 @@ import java.util.TreeMap;
 
 import backend.CertificationServices;
 import backend.Store;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,11 +69,9 @@ public class RiderCertificationTest {
     }
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws Exception {
         Store.reset();
-        // FastClickUtils keeps the time of the last click across tests while the clock starts again:
-        // taking one click here lets the first click of the test (one second on) through.
-        FastClickUtils.isFastClick();
+        freshClicks();
     }
 
     @Test
@@ -261,6 +261,19 @@ public class RiderCertificationTest {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again after the main looper ran
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    /**
+     * The click guards keep their state in statics across tests while the clock and the main
+     * looper start again: FastClickUtils the time of the last click (taking one click here lets the
+     * first click of the test, one second on, through), ButterKnife's debouncing a flag that a
+     * runnable left on the main looper of an ended test would have set again.
+     */
+    static void freshClicks() throws Exception {
+        FastClickUtils.isFastClick();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     static Intent status(int status) {

@@ -18,7 +18,6 @@ import com.valvanor.JDBoltDelivery.rider.view.RiderLoginActivity;
 import com.valvanor.JDBoltDelivery.rider.view.RiderMainActivity;
 import com.valvanor.JDBoltDelivery.rider.view.RiderStudyActivity;
 import com.valvanor.JDBoltDelivery.rider.view.RiderTestActivity;
-import com.valvanor.JDBoltDelivery.user.utils.FastClickUtils;
 import com.valvanor.JDBoltDelivery.user.utils.LoginSharePrenceUtil;
 
 import org.junit.Before;
@@ -54,9 +53,9 @@ public class RiderLoginTest {
     }
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws Exception {
         Store.reset();
-        FastClickUtils.isFastClick(); // see RiderCertificationTest
+        RiderCertificationTest.freshClicks();
     }
 
     @Test
