@@ -191,11 +191,6 @@ public class RiderCertificationTest {
         params.put("phone", "13900000009");
         params.put("code", code);
         params.put("c_id", "1");
-        params.put("platform", "2");
-        params.put("login_model", "model");
-        params.put("login_version", "brand");
-        params.put("longtitude", "116.4");
-        params.put("latitude", "39.9");
         Rider rider = model.riderLogin(params).toBlocking().single().getRider();
         LoginSharePrenceUtil.saveLoginRiderInfo(rider);
         LoginSharePrenceUtil.saveRiderId(Integer.parseInt(rider.getRi_id()));
