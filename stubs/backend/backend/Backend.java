@@ -74,6 +74,7 @@ public class Backend {
         WalletServices.register();
         ProfileServices.register();
         CustomerMainServices.register();
+        CertificationServices.register();
         HttpServer server;
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
