@@ -68,6 +68,7 @@ public class Backend {
         }
         CoreServices.register();
         SharedServices.register();
+        RiderHomeServices.register();
         HttpServer server;
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -1,7 +1,7 @@
 // Stand-in for the location SDK's LocationClient (location device): reports the position given by the Java system
 // property "bolt.location" ("latitude,longitude", default 39.915,116.404 in Beijing) to its listeners, later on the
 // main looper as a device would, on start() and requestLocation() and then every scan span until stop(). The address
-// is that of the nearest place of the map stand-in's place list within 2 km.
+// is that of the nearest place of the map stand-in's place list within 2 km, the city that of the nearest place.
 package com.baidu.location;
 
 import android.content.Context;
@@ -80,12 +80,17 @@ public class LocationClient {
         double latitude = Double.parseDouble(parts[0].trim());
         double longitude = Double.parseDouble(parts[1].trim());
         String address = null;
+        String city = null;
         if (option.isNeedAddress) {
             PoiInfo place = PlaceList.nearest(new LatLng(latitude, longitude), ADDRESS_RANGE_METRES);
             if (place != null) {
                 address = place.address;
             }
+            PoiInfo cityPlace = PlaceList.nearest(new LatLng(latitude, longitude), Double.MAX_VALUE);
+            if (cityPlace != null) {
+                city = cityPlace.city;
+            }
         }
-        return new BDLocation(latitude, longitude, ACCURACY_METRES, address);
+        return new BDLocation(latitude, longitude, ACCURACY_METRES, address, city);
     }
 }

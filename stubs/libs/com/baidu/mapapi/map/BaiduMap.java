@@ -26,9 +26,13 @@ public class BaiduMap {
     }
 
     public Overlay addOverlay(OverlayOptions options) {
-        Overlay overlay = new Overlay(options);
+        Overlay overlay = new Overlay(options, this);
         overlays.add(overlay);
         return overlay;
+    }
+
+    void removeOverlay(Overlay overlay) {
+        overlays.remove(overlay);
     }
 
     public void clear() {

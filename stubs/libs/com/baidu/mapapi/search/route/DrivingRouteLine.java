@@ -1,13 +1,20 @@
-// Stand-in for the map SDK's DrivingRouteLine: one planned driving route, its length in metres and time in seconds.
+// Stand-in for the map SDK's DrivingRouteLine: one planned driving route, its length in metres and time in seconds,
+// and its steps (one straight leg between two planned points each).
 package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.List;
 
 public class DrivingRouteLine {
     private final int distance;
     private final int duration;
+    private final List<DrivingStep> steps;
 
-    DrivingRouteLine(int distance, int duration) {
+    DrivingRouteLine(int distance, int duration, List<DrivingStep> steps) {
         this.distance = distance;
         this.duration = duration;
+        this.steps = steps;
     }
 
     public int getDistance() {
@@ -16,5 +23,22 @@ public class DrivingRouteLine {
 
     public int getDuration() {
         return duration;
+    }
+
+    public List<DrivingStep> getAllStep() {
+        return steps;
+    }
+
+    /** One step of the route: the points it drives through, in order. */
+    public static class DrivingStep {
+        private final List<LatLng> wayPoints;
+
+        DrivingStep(List<LatLng> wayPoints) {
+            this.wayPoints = wayPoints;
+        }
+
+        public List<LatLng> getWayPoints() {
+            return wayPoints;
+        }
     }
 }

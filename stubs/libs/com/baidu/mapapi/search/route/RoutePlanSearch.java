@@ -10,6 +10,7 @@ import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.utils.DistanceUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -56,10 +57,12 @@ public class RoutePlanSearch {
             }
         }
         double metres = 0;
+        List<DrivingRouteLine.DrivingStep> steps = new ArrayList<DrivingRouteLine.DrivingStep>();
         for (int i = 1; i < nodes.size(); i++) {
             metres += DistanceUtil.getDistance(nodes.get(i - 1).getLocation(), nodes.get(i).getLocation());
+            steps.add(new DrivingRouteLine.DrivingStep(Arrays.asList(nodes.get(i - 1).getLocation(), nodes.get(i).getLocation())));
         }
-        DrivingRouteLine line = new DrivingRouteLine((int) Math.round(metres), (int) Math.round(metres / DRIVING_SPEED));
+        DrivingRouteLine line = new DrivingRouteLine((int) Math.round(metres), (int) Math.round(metres / DRIVING_SPEED), steps);
         return new DrivingRouteResult(SearchResult.ERRORNO.NO_ERROR, new ArrayList<DrivingRouteLine>(Collections.singletonList(line)));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.Gravity;
@@ -49,6 +50,7 @@ import com.valvanor.JDBoltDelivery.rider.view.RiderWaitingOrderListInfoActivity;
 import com.valvanor.JDBoltDelivery.user.adapter.overlay.WindowDrivingRouteOverlay;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofit;
 import com.valvanor.JDBoltDelivery.user.net.HttpRetrofitService;
+import com.valvanor.JDBoltDelivery.user.net.NetworkConstants;
 import com.valvanor.JDBoltDelivery.user.utils.LoginSharePrenceUtil;
 import com.valvanor.JDBoltDelivery.user.utils.TimePickUtil;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -213,8 +215,8 @@ public class WindowUtils {
 
         final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 
-        // 类型
-        params.type = WindowManager.LayoutParams.TYPE_TOAST;
+        // 类型(8.0 起应用只能用 TYPE_APPLICATION_OVERLAY 显示悬浮窗)
+        params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_TOAST;
 
         // FLAG_ALT_FOCUSABLE_IM 可聚焦但是会占用输入法窗口
         params.flags = WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
@@ -335,7 +337,7 @@ public class WindowUtils {
                 treeMap.put("timestamp", hashMap.get("timestamp"));
 
                 Retrofit retrofit = new Retrofit.Builder().client(HttpRetrofit.getOkHttpClient())
-                        .baseUrl("http://203.0.113.5:8888/2.2/?service=").build();
+                        .baseUrl(NetworkConstants.BASE_URL).build();
                 HttpRetrofitService httpRetrofitService = retrofit.create(HttpRetrofitService.class);
                 Call<ResponseBody> pickOrder = httpRetrofitService.getNoGotOrderInfo2(treeMap);
 
@@ -402,7 +404,7 @@ public class WindowUtils {
                 pickTreeMap.put("timestamp", hashMap.get("timestamp"));
 
                 Retrofit retrofit = new Retrofit.Builder().client(HttpRetrofit.getOkHttpClient())
-                        .baseUrl("http://203.0.113.5:8888/2.2/?service=").build();
+                        .baseUrl(NetworkConstants.BASE_URL).build();
                 HttpRetrofitService httpRetrofitService = retrofit.create(HttpRetrofitService.class);
                 Call<ResponseBody> pickOrder = httpRetrofitService.riderPickOrder2(pickTreeMap);
 

@@ -320,7 +320,7 @@ public class RiderMainActivity extends BaseActivity implements OnQuickSideBarTou
         SharepreferenceUtil.saveRole(10);
         if (EventListener.getInstance().isRegistered()&&presenter.isBusResisted()){
             presenter.setBusResisted(false);
-            MainThreadBus.getInstance().unregister(getApplicationContext());
+            MainThreadBus.getInstance().unregister(this);
             EventListener.getInstance().setIsRegistered(false);
             Log.e("otto","setIsRegistered(false)");
         }
@@ -1116,7 +1116,7 @@ public class RiderMainActivity extends BaseActivity implements OnQuickSideBarTou
         SharepreferenceUtil.saveRole(10);
         if (EventListener.getInstance().isRegistered()&&presenter.isBusResisted()){
             presenter.setBusResisted(false);
-            MainThreadBus.getInstance().unregister(getApplicationContext());
+            MainThreadBus.getInstance().unregister(this);
             EventListener.getInstance().setIsRegistered(false);
             Log.e("otto","setIsRegistered(false)");
         }

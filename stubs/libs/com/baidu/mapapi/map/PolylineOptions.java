@@ -1,0 +1,15 @@
+// Stand-in for the map SDK's PolylineOptions: a line drawn through points in order.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.List;
+
+public class PolylineOptions extends OverlayOptions {
+    List<LatLng> points;
+
+    public PolylineOptions points(List<LatLng> points) {
+        this.points = points;
+        return this;
+    }
+}
