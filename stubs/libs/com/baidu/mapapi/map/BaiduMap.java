@@ -26,12 +26,13 @@ public class BaiduMap {
     }
 
     public Overlay addOverlay(OverlayOptions options) {
-        Overlay overlay = new Overlay(options, this);
+        Overlay overlay = new Overlay(options);
+        overlay.map = this;
         overlays.add(overlay);
         return overlay;
     }
 
-    void removeOverlay(Overlay overlay) {
+    void remove(Overlay overlay) {
         overlays.remove(overlay);
     }
 

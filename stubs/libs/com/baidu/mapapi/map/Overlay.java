@@ -1,17 +1,18 @@
-// Stand-in for the map SDK's Overlay: something a BaiduMap holds, made from its options, until removed.
+// Stand-in for the map SDK's Overlay: something a BaiduMap holds, made from its options, until it is removed.
 package com.baidu.mapapi.map;
 
 public class Overlay {
     final OverlayOptions options;
-    private final BaiduMap map;
+    BaiduMap map;
 
-    Overlay(OverlayOptions options, BaiduMap map) {
+    Overlay(OverlayOptions options) {
         this.options = options;
-        this.map = map;
     }
 
-    /** Takes it off its map. */
     public void remove() {
-        map.removeOverlay(this);
+        if (map != null) {
+            map.remove(this);
+            map = null;
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's PolylineOptions: a line drawn through points in order.
+// Stand-in for the map SDK's PolylineOptions: a line through the given points drawn over the map.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;

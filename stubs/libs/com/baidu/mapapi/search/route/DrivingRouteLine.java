@@ -1,5 +1,5 @@
 // Stand-in for the map SDK's DrivingRouteLine: one planned driving route, its length in metres and time in seconds,
-// and its steps (one straight leg between two planned points each).
+// and its steps (one a leg), each with the points it passes.
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.model.LatLng;
@@ -17,19 +17,7 @@ public class DrivingRouteLine {
         this.steps = steps;
     }
 
-    public int getDistance() {
-        return distance;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public List<DrivingStep> getAllStep() {
-        return steps;
-    }
-
-    /** One step of the route: the points it drives through, in order. */
+    /** One step of the route: the points it passes, in order. */
     public static class DrivingStep {
         private final List<LatLng> wayPoints;
 
@@ -40,5 +28,17 @@ public class DrivingRouteLine {
         public List<LatLng> getWayPoints() {
             return wayPoints;
         }
+    }
+
+    public List<DrivingStep> getAllStep() {
+        return steps;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public int getDuration() {
+        return duration;
     }
 }
