@@ -1,10 +1,10 @@
 // Stand-in for the app's backend: the rider home (Rider.Index, Rider.EditGrabStatus,
-// Rider.UpdatePosition) and the update file it offers. The rider record keeps the on-duty flags
-// under the names RiderIndexBean.rider gives them (accept_order, is_immediately_order,
-// is_appointment_order: "1" on, "2" off), the income in fen (ri_money) and the last position
-// reported (ri_longtitude, ri_latitude, as the customer's order detail reads a rider). An update is
-// offered while the list "updates" holds a record (a newer build published); the file is served at
-// UPDATE_FILE.
+// Rider.UpdatePosition) and the update file it offers. The rider record keeps on or off duty in
+// ri_grab_status ("1" on, "2" off; RiderOrder.RiderGrab reads it), the order types taken in
+// is_immediately_order / is_appointment_order (Rider.EditImmediatelyOrder, Rider.EditAppointmentOrder),
+// the money in fen ("money", credited by deliveries) and the last position reported (ri_longtitude,
+// ri_latitude, as the customer's order detail reads a rider). An update is offered while the list
+// "updates" holds a record (a newer build published); the file is served at UPDATE_FILE.
 package backend;
 
 import java.nio.charset.StandardCharsets;
@@ -43,8 +43,8 @@ class RiderHomeServices {
             }
         }
         Map<String, Object> state = new LinkedHashMap<>();
-        state.put("accept_order", flag(rider, "accept_order"));
-        state.put("money", SharedServices.fen(rider.get("ri_money")));
+        state.put("accept_order", flag(rider, "ri_grab_status"));
+        state.put("money", SharedServices.fen(rider.get("money")));
         state.put("completion_num", String.valueOf(completed));
         state.put("status", rider.get("ri_status"));
         state.put("is_immediately_order", flag(rider, "is_immediately_order"));
@@ -83,7 +83,7 @@ class RiderHomeServices {
         if (!"8".equals(rider.get("ri_status"))) {
             throw new Backend.Refusal("抢单状态切换失败，您的账号当前不能接单");
         }
-        rider.put("accept_order", "1".equals(p.get("accept")) ? "1" : "2");
+        rider.put("ri_grab_status", "1".equals(p.get("accept")) ? "1" : "2");
         return Collections.singletonMap("rider", "1");
     }
 

@@ -95,12 +95,12 @@ public class RiderHomeTest {
     @Test
     public void goesOnDutyAndReportsHisPosition() {
         Map<String, Object> rider = RiderHomeSupport.logInCertifiedRider("13900000021");
-        rider.put("ri_money", "2550");
+        rider.put("money", "2550");
         order("13900000022", 4, rider.get("ri_id"));
         order("13900000023", 7, rider.get("ri_id"));
 
         openHome();
-        TestSupport.await(() -> "1".equals(rider.get("accept_order")) && sw().isChecked());
+        TestSupport.await(() -> "1".equals(rider.get("ri_grab_status")) && sw().isChecked());
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_curr).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.ll_close).getVisibility());
@@ -120,7 +120,7 @@ public class RiderHomeTest {
         sw().performClick();
         TestSupport.await(() -> home.findViewById(R.id.ll_close).getVisibility() == View.VISIBLE);
 
-        assertEquals("2", rider.get("accept_order"));
+        assertEquals("2", rider.get("ri_grab_status"));
         assertTrue(!sw().isChecked());
         assertEquals(View.GONE, home.findViewById(R.id.ll_curr).getVisibility());
         assertEquals("停止接单", ShadowToast.getTextOfLatestToast());
@@ -199,7 +199,7 @@ public class RiderHomeTest {
     /** A certified rider whose record says he takes orders, both kinds. */
     private static Map<String, Object> onDutyRider(String phone) {
         Map<String, Object> rider = RiderHomeSupport.logInCertifiedRider(phone);
-        rider.put("accept_order", "1");
+        rider.put("ri_grab_status", "1");
         rider.put("is_immediately_order", "1");
         rider.put("is_appointment_order", "1");
         return rider;
