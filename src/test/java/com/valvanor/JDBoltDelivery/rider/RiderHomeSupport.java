@@ -6,13 +6,16 @@ import android.os.Looper;
 import com.valvanor.JDBoltDelivery.app.MyApplication;
 import com.valvanor.JDBoltDelivery.rider.bean.Rider;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderLoginModel;
+import com.valvanor.JDBoltDelivery.user.utils.FastClickUtils;
 import com.valvanor.JDBoltDelivery.user.utils.LoginSharePrenceUtil;
 import com.valvanor.JDBoltDelivery.user.utils.SharepreferenceUtil;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.TreeMap;
 
 import backend.Store;
+import butterknife.internal.DebouncingOnClickListener;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +58,26 @@ final class RiderHomeSupport {
         LoginSharePrenceUtil.saveRiderStatus(rider.getRi_status());
         LoginSharePrenceUtil.saveRiderPhone(rider.getRi_phone());
         return record;
+    }
+
+    /**
+     * Lets the screens take clicks as after a fresh start. Two click guards keep their state in
+     * static fields, which outlive a test while Robolectric gives every test a new main looper and
+     * clock: ButterKnife's click handlers share one "enabled" flag that a click clears and a
+     * runnable posted to the main looper sets back (lost when a test ends right after a click), and
+     * FastClickUtils keeps the time of the last click (which can lie just before this test's clock).
+     */
+    static void allowClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field lastClickTime = FastClickUtils.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A custom message of the push service, as its broadcast reaches the app. */

@@ -79,6 +79,7 @@ public class RiderHomeTest {
     @Before
     public void resetBackend() {
         Store.reset();
+        RiderHomeSupport.allowClicks();
     }
 
     @After

@@ -40,6 +40,7 @@ public class RiderMessagesTest {
     @Before
     public void resetBackend() {
         Store.reset();
+        RiderHomeSupport.allowClicks();
     }
 
     @Test
