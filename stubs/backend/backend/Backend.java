@@ -75,6 +75,7 @@ public class Backend {
         ProfileServices.register();
         CustomerMainServices.register();
         CertificationServices.register();
+        RiderHomeServices.register();
         HttpServer server;
         try {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
