@@ -105,16 +105,34 @@ class CustomerMainServices {
 
     /** The price in fen of an order of the type (1 normal, 2 premium) over the distance (km) and weight (kg). */
     static int price(JsonObject rules, double distance, int weight, int type, int premium) {
-        double money = rules.get("cp_standard_money").getAsDouble()
-                + Math.ceil(Math.max(0, distance - rules.get("cp_distance").getAsDouble())) * rules.get("cp_each_distance").getAsDouble()
-                + Math.max(0, weight - rules.get("cp_weight").getAsDouble()) * rules.get("cp_each_weight").getAsDouble();
+        return (Integer) priceParts(rules, distance, weight, type, premium).get("total");
+    }
+
+    /**
+     * The parts of that price in fen (UserPriceBean.Price names): basic_money (the start price, with
+     * cp_valuable_money for a premium order), over_distance, over_weight, night and weather (when
+     * cp_status is 1), add_money (the premium the customer adds) and their total.
+     */
+    static Map<String, Object> priceParts(JsonObject rules, double distance, int weight, int type, int premium) {
+        double basic = rules.get("cp_standard_money").getAsDouble();
         if (type == 2) {
-            money += rules.get("cp_valuable_money").getAsDouble();
+            basic += rules.get("cp_valuable_money").getAsDouble();
         }
-        if (rules.get("cp_status").getAsInt() == 1) {
-            money += rules.get("night").getAsDouble() + rules.get("weather").getAsDouble();
-        }
-        return (int) Math.round(money) + premium;
+        double overDistance = Math.ceil(Math.max(0, distance - rules.get("cp_distance").getAsDouble()))
+                * rules.get("cp_each_distance").getAsDouble();
+        double overWeight = Math.max(0, weight - rules.get("cp_weight").getAsDouble()) * rules.get("cp_each_weight").getAsDouble();
+        boolean extra = rules.get("cp_status").getAsInt() == 1;
+        double night = extra ? rules.get("night").getAsDouble() : 0;
+        double weather = extra ? rules.get("weather").getAsDouble() : 0;
+        Map<String, Object> parts = new LinkedHashMap<>();
+        parts.put("basic_money", (int) Math.round(basic));
+        parts.put("over_distance", (int) Math.round(overDistance));
+        parts.put("over_weight", (int) Math.round(overWeight));
+        parts.put("night", (int) Math.round(night));
+        parts.put("weather", (int) Math.round(weather));
+        parts.put("add_money", premium);
+        parts.put("total", (int) Math.round(basic + overDistance + overWeight + night + weather) + premium);
+        return parts;
     }
 
     /** OrderResultInfo: the code of the new order, which waits for payment. */

@@ -4,25 +4,21 @@
 // (User.InviteRider, User.InviteMerchant), prices (NoSign.GetUserPricePage, NoSign.GetPriceDetail,
 // Price.GetUserDetail), FAQ (User.Question, Rider.Question), feedback (User.Suggestion,
 // Rider.Suggestion, kept in the list "suggestions" as {u_id or ri_id, name, content, time}) and the
-// privacy page of the about screen (/privacy.html). Rules, levels and questions are in
-// data_profile.json.
+// privacy page of the about screen (/privacy.html). Levels and questions are in data_profile.json;
+// the prices come from the city's rules in data_price.json with the formula of Order.Create
+// (CustomerMainServices.priceParts).
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
-import java.time.ZoneId;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 class ProfileServices {
-    /** Where the prices are: the hours of the night surcharge are local hours there. */
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
-
     static void register() {
         Backend.on("User.LevelName", p -> Collections.singletonMap("user_level",
                 Collections.singletonMap("ul_name", level(SharedServices.user(p)).get("ul_name").getAsString())));
@@ -123,14 +119,16 @@ class ProfileServices {
                 host + "/invite/" + page + ".html?u_id=" + user.get("u_id")));
     }
 
-    /** UserPriceTableBean: the rules of the city as the price table shows them. */
+    /** UserPriceTableBean: the rules of the city c_id (data_price.json) as the price table shows them. */
     private static Object priceTable(Map<String, String> p) {
-        JsonObject rules = data().getAsJsonObject("price");
+        JsonObject rules = CustomerMainServices.rules(p.get("c_id"));
         Map<String, Object> table = new LinkedHashMap<>();
-        for (String field : new String[]{"cp_standard_money", "cp_valuable_money", "cp_weight", "cp_distance",
-                "cp_each_weight", "cp_each_distance"}) {
+        for (String field : new String[]{"cp_standard_money", "cp_weight", "cp_distance", "cp_each_weight",
+                "cp_each_distance"}) {
             table.put(field, rules.get(field).getAsFloat());
         }
+        // 尊贵配送起步价: the start price of a premium order
+        table.put("cp_valuable_money", rules.get("cp_standard_money").getAsFloat() + rules.get("cp_valuable_money").getAsFloat());
         table.put("cp_night_start_time", rules.get("cp_night_start_time").getAsString());
         table.put("cp_night_end_time", rules.get("cp_night_end_time").getAsString());
         table.put("cp_night_money", rules.get("night").getAsFloat());
@@ -138,37 +136,18 @@ class ProfileServices {
     }
 
     /**
-     * UserPriceBean.Price from the rules: the base price of the type (1 standard, else valuable)
-     * holds the first cp_weight kg and cp_distance km; each started kg and km over it costs
-     * cp_each_weight and cp_each_distance; the night surcharge when the appointment time (epoch
-     * seconds, now when 0 or none) falls in the night hours; plus the customer's add_money.
+     * UserPriceBean.Price: the parts of the price of an order of the city c_id, computed as
+     * Order.Create does from the type, weight (kg), distance (km) and add_money (fen) the main
+     * screen sends.
      */
     private static Map<String, Object> priceDetail(Map<String, String> p) {
-        JsonObject rules = data().getAsJsonObject("price");
-        float weight = number(p.get("weight"));
-        float distance = number(p.get("distance"));
-        int basic = rules.get("1".equals(p.get("type")) ? "cp_standard_money" : "cp_valuable_money").getAsInt();
-        int overWeight = (int) Math.ceil(Math.max(0, weight - rules.get("cp_weight").getAsFloat()))
-                * rules.get("cp_each_weight").getAsInt();
-        int overDistance = (int) Math.ceil(Math.max(0, distance - rules.get("cp_distance").getAsFloat()))
-                * rules.get("cp_each_distance").getAsInt();
-        long time = (long) number(p.get("appointment_time"));
-        int hour = Instant.ofEpochSecond(time > 0 ? time : System.currentTimeMillis() / 1000).atZone(ZONE).getHour();
-        int start = rules.get("cp_night_start_time").getAsInt();
-        int end = rules.get("cp_night_end_time").getAsInt();
-        int night = hour >= start || hour < end ? rules.get("night").getAsInt() : 0;
-        int weather = rules.get("cp_status").getAsInt() == 1 ? rules.get("weather").getAsInt() : 0;
-        int addMoney = (int) number(p.get("add_money"));
+        int weight = (int) number(p.get("weight"));
+        double distance = number(p.get("distance"));
         Map<String, Object> price = new LinkedHashMap<>();
         price.put("weight", weight);
         price.put("distance", distance);
-        price.put("basic_money", basic);
-        price.put("over_weight", overWeight);
-        price.put("over_distance", overDistance);
-        price.put("weather", weather);
-        price.put("night", night);
-        price.put("add_money", addMoney);
-        price.put("total", basic + overWeight + overDistance + weather + night + addMoney);
+        price.putAll(CustomerMainServices.priceParts(CustomerMainServices.rules(p.get("c_id")), distance, weight,
+                (int) number(p.get("type")), (int) number(p.get("add_money"))));
         return price;
     }
 
@@ -221,7 +200,7 @@ class ProfileServices {
         return Collections.singletonMap("suggestion", suggestions.size());
     }
 
-    private static float number(String value) {
-        return value == null || value.isEmpty() ? 0 : Float.parseFloat(value);
+    private static double number(String value) {
+        return value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
     }
 }

@@ -76,36 +76,37 @@ public class InviteAndPriceTest extends ProfileAreaTest {
         PriceDetialActivity detail = Robolectric.buildActivity(PriceDetialActivity.class, intent).setup().get();
         await(() -> !text(detail, R.id.txt_total).isEmpty());
 
-        // 15 + 2 kg over * 2 + 2 started km over * 3 + 1 added = 26, less 5 coupon = 21, less 10 %
+        // 10 + 2 kg over * 1 + 2 started km over * 2 + 1 added = 17, less 5 coupon = 12, less 10 %
         assertEquals("4公里  7.0公斤", text(detail, R.id.txt_price_per_km));
-        assertEquals("+4.0元", text(detail, R.id.txt_over_weight));
-        assertEquals("+6.0元", text(detail, R.id.txt_over_distance));
+        assertEquals("+2.0元", text(detail, R.id.txt_over_weight));
+        assertEquals("+4.0元", text(detail, R.id.txt_over_distance));
         assertEquals("+0.0元", text(detail, R.id.txt_night));
         assertEquals("-5.0元", text(detail, R.id.txt_coupon_money));
-        assertEquals("-2.1元", text(detail, R.id.txt_user_level_money));
-        assertEquals("订单总额 : 18.9元", text(detail, R.id.txt_total));
+        assertEquals("-1.2元", text(detail, R.id.txt_user_level_money));
+        assertEquals("订单总额 : 10.8元", text(detail, R.id.txt_total));
 
         click(detail, R.id.txt_price_detail);
         PriceTableActivity table = Robolectric.buildActivity(PriceTableActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         await(() -> !text(table, R.id.txt_normal_price).isEmpty());
-        assertEquals("15.0元", text(table, R.id.txt_normal_price));
-        assertEquals("25.0元", text(table, R.id.txt_respected_price));
-        assertEquals("3.0元", text(table, R.id.txt_over_1_km_price));
-        assertEquals("22:00", text(table, R.id.txt_night_start_time));
-        assertEquals("5.0元", text(table, R.id.txt_night_price));
+        assertEquals("10.0元", text(table, R.id.txt_normal_price));
+        assertEquals("20.0元", text(table, R.id.txt_respected_price));
+        assertEquals("2.0元", text(table, R.id.txt_over_1_km_price));
+        assertEquals("0:00", text(table, R.id.txt_night_start_time));
+        assertEquals("0.0元", text(table, R.id.txt_night_price));
     }
 
     @Test
-    public void visitorGetsTheCityPriceWithTheNightSurcharge() {
+    public void visitorGetsThePremiumPriceOfTheCityWithoutSurchargeAtNight() {
         PriceDetialActivity detail = Robolectric.buildActivity(PriceDetialActivity.class,
                 priceIntent("2", "3", "2", "0", NIGHT)).setup().get();
         await(() -> !text(detail, R.id.txt_total).isEmpty());
 
-        assertEquals("25.0元", text(detail, R.id.txt_basic_money));
-        assertEquals("+5.0元", text(detail, R.id.txt_night));
+        // 10 start + 10 premium; the city's surcharges are off (cp_status 0)
+        assertEquals("20.0元", text(detail, R.id.txt_basic_money));
+        assertEquals("+0.0元", text(detail, R.id.txt_night));
         assertEquals("-0.0元", text(detail, R.id.txt_coupon_money));
-        assertEquals("订单总额 : 30.0元", text(detail, R.id.txt_total));
+        assertEquals("订单总额 : 20.0元", text(detail, R.id.txt_total));
     }
 
     /** The extras the main screen puts: city, type (1 standard, 2 valuable), kg, km, added fen, time. */
