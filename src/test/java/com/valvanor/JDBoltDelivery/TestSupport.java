@@ -4,6 +4,8 @@ import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.valvanor.JDBoltDelivery.app.bus.EventListener;
+import com.valvanor.JDBoltDelivery.app.bus.MainThreadBus;
 import com.valvanor.JDBoltDelivery.user.utils.FastClickUtils;
 
 import org.robolectric.Shadows;
@@ -48,6 +50,22 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The bus and the flag that a screen holds it (EventListener) are statics that outlive a test,
+     * with the screens a test left registered on it: both are made as a fresh start of the app
+     * makes them (getInstance() builds a new bus).
+     */
+    public static void freshBus() {
+        try {
+            Field bus = MainThreadBus.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        EventListener.getInstance().setIsRegistered(false);
     }
 
     /**

@@ -16,8 +16,6 @@ import com.google.gson.Gson;
 import com.valvanor.JDBoltDelivery.R;
 import com.valvanor.JDBoltDelivery.TestSupport;
 import com.valvanor.JDBoltDelivery.app.MyApplication;
-import com.valvanor.JDBoltDelivery.app.bus.EventListener;
-import com.valvanor.JDBoltDelivery.app.bus.MainThreadBus;
 import com.valvanor.JDBoltDelivery.app.constants.IoConstants;
 import com.valvanor.JDBoltDelivery.rider.bean.RiderPushBean;
 import com.valvanor.JDBoltDelivery.rider.service.SendingRiderLocationService;
@@ -80,15 +78,13 @@ public class RiderHomeTest {
     public void resetBackend() {
         Store.reset();
         RiderHomeSupport.allowClicks();
+        TestSupport.freshBus();
     }
 
     @After
     public void leaveHome() {
         // The bus, its registration flag and the floating window are kept across tests in static fields.
-        if (home != null && EventListener.getInstance().isRegistered()) {
-            MainThreadBus.getInstance().unregister(home);
-        }
-        EventListener.getInstance().setIsRegistered(false);
+        TestSupport.freshBus();
         WindowUtils.hidePopupWindow();
         SendingRiderLocationService.handler = null;
     }
@@ -142,7 +138,6 @@ public class RiderHomeTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         refresh.findViewById(R.id.btn_refresh_loc).performClick();
         TestSupport.await(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
-        MainThreadBus.getInstance().unregister(refresh);
 
         assertEquals("北京市东城区东长安街", ((TextView) refresh.findViewById(R.id.txt_loc)).getText().toString());
     }

@@ -56,6 +56,7 @@ public class RiderLoginTest {
     public void resetBackend() throws Exception {
         Store.reset();
         RiderCertificationTest.freshClicks();
+        TestSupport.freshBus();
     }
 
     @Test
