@@ -1119,8 +1119,6 @@ public class MainActivity extends BaseActivity implements UserMainContact.IUserM
      */
     @Override
     public void initPriceInfo(PriceBean bean) {
-        isLoading = false;
-        loadingDialog.disMiss();
         orderListModel.setPrice(bean.getPrice());
         orderListModel.setUserPrice(bean.getUser());
         weightList.clear();
