@@ -1,12 +1,10 @@
-// Stand-in for the map SDK's TextureMapView: a plain FrameLayout usable in layouts that holds a BaiduMap; draws nothing.
+// Stand-in for the map SDK's TextureMapView: the same plain view as the MapView stand-in; draws nothing.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class TextureMapView extends FrameLayout {
-    private final BaiduMap map = new BaiduMap();
+public class TextureMapView extends MapView {
 
     public TextureMapView(Context context) {
         this(context, null);
@@ -14,19 +12,5 @@ public class TextureMapView extends FrameLayout {
 
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setClickable(true);
-    }
-
-    public BaiduMap getMap() {
-        return map;
-    }
-
-    @Override
-    public boolean performClick() {
-        map.click();
-        return super.performClick();
-    }
-
-    public void onResume() {
     }
 }
