@@ -27,15 +27,22 @@ public class DropRiderPop {
      * @param rootView 最外层的Layout, 即为PopupWindow的父控件
      */
     public DropRiderPop(Context context, View.OnClickListener listener, View rootView) {
+        this(context, listener, rootView, R.layout.pop_drop_rider, R.id.btn_pop_drop_rider_confirm);
+    }
+
+    /**
+     * 同样的全屏提示弹窗, 换一个布局(一条提示和一个按钮)
+     */
+    protected DropRiderPop(Context context, View.OnClickListener listener, View rootView, int layoutId, int buttonId) {
         mContext = context;
         this.listener = listener;
         this.rootView = rootView;
-        initView();
+        initView(layoutId, buttonId);
     }
 
-    private void initView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.pop_drop_rider, null);
-        btn_confirm = (Button) view.findViewById(R.id.btn_pop_drop_rider_confirm);
+    private void initView(int layoutId, int buttonId) {
+        View view = LayoutInflater.from(mContext).inflate(layoutId, null);
+        btn_confirm = (Button) view.findViewById(buttonId);
         // 空的点击监听让弹窗背景消费点击, 不传到下面的界面
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,11 +1,7 @@
 package com.valvanor.JDBoltDelivery.rider.widget;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
-import android.widget.PopupWindow;
 
 import com.valvanor.JDBoltDelivery.R;
 
@@ -15,48 +11,12 @@ import com.valvanor.JDBoltDelivery.R;
  * Shown over the waiting-order list when a grab fails. The button calls the caller's listener,
  * which dismisses this popup and reloads the list.
  */
-public class OrderGonePop {
-    private Context mContext;
-    private PopupWindow popupWindow;
-    private View rootView;
-    private Button btn_confirm;
-    private View.OnClickListener listener;
+public class OrderGonePop extends DropRiderPop {
 
     /**
      * @param rootView 最外层的Layout, 即为PopupWindow的父控件
      */
     public OrderGonePop(Context context, View.OnClickListener listener, View rootView) {
-        mContext = context;
-        this.listener = listener;
-        this.rootView = rootView;
-        initView();
-    }
-
-    private void initView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.pop_order_gone, null);
-        btn_confirm = (Button) view.findViewById(R.id.btn_pop_order_gone_confirm);
-        // 空的点击监听让弹窗背景消费点击, 不传到下面的界面
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
-        btn_confirm.setOnClickListener(listener);
-
-        /*实例化PopupWindow*/
-        popupWindow = new PopupWindow(view, -1, -1, true);
-        popupWindow.setTouchable(true);
-    }
-
-    public void show_pop() {
-        if (popupWindow != null) {
-            popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
-        }
-    }
-
-    public void dismiss_pop() {
-        if (popupWindow != null) {
-            popupWindow.dismiss();
-        }
+        super(context, listener, rootView, R.layout.pop_order_gone, R.id.btn_pop_order_gone_confirm);
     }
 }
