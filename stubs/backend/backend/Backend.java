@@ -152,6 +152,7 @@ public class Backend {
         JsonObject data = new JsonObject();
         synchronized (Store.class) {
             try {
+                CoreServices.checkRiderSign(p);
                 JsonElement info = gson.toJsonTree(service.call(p));
                 data.addProperty("code", "200");
                 data.addProperty("msg", "");

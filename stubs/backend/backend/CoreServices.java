@@ -1,16 +1,22 @@
 // Stand-in for the app's backend: the first module of services, the city list, SMS codes and the
 // customer and rider logins (NoSign.GetCity, NoSign.SendSmsCode, NoSign.UserLogin,
-// NoSign.RiderLogin).
+// NoSign.RiderLogin), and the check of a rider's signed request (checkRiderSign): each rider login
+// gives the rider a new ri_secret, so a phone that still signs with the old one is refused.
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.valvanor.JDBoltDelivery.user.model.CityConstants;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 class CoreServices {
     private static final SecureRandom random = new SecureRandom();
@@ -90,12 +96,39 @@ class CoreServices {
             rider.put("ri_start_stop_time", "");
             rider.put("ri_end_stop_time", "");
             rider.put("ri_stop_content", "");
-            rider.put("ri_secret", secret());
             Store.riders.put(id, rider);
         }
+        rider.put("ri_secret", secret());
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("rider", rider);
         return info;
+    }
+
+    /**
+     * Refuses with 签名错误 a rider's signed request (ri_id of a rider, and sign) whose sign is not the one
+     * RiderSignUtil.makeSignString makes: the other parameters (service and timestamp among them) as
+     * key and value in key order, then the rider's ri_secret, MD5 in upper-case hex.
+     */
+    static void checkRiderSign(Map<String, String> p) throws Backend.Refusal {
+        Map<String, Object> rider = Store.riders.get(p.get("ri_id"));
+        if (rider == null || p.get("sign") == null) {
+            return;
+        }
+        StringBuilder signed = new StringBuilder();
+        for (Map.Entry<String, String> param : new TreeMap<>(p).entrySet()) {
+            if (!param.getKey().equals("sign")) {
+                signed.append(param.getKey()).append(param.getValue());
+            }
+        }
+        signed.append(rider.get("ri_secret"));
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(signed.toString().getBytes(StandardCharsets.UTF_8));
+            if (!String.format("%032X", new BigInteger(1, digest)).equals(p.get("sign"))) {
+                throw new Backend.Refusal("签名错误");
+            }
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The first record whose field equals value, or null. */

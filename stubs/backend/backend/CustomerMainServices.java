@@ -2,9 +2,10 @@
 // index and the riders near a point (User.Index, NoSign.Index), the goods labels
 // (NoSign.GetGoodsLabel, data_goods_label.json), a city's price rules (NoSign.GetCityPrice,
 // data_price.json) and placing an order (Order.Create). An order is stored with the o_* fields the
-// screen sends, o_give_address as the list of its drop-off maps (oga_*), o_money computed from the
-// city's price rules and the distance and weight sent, o_coupon_money from the customer's coupon
-// uc_id (list "coupons"), and waits for payment (status 1).
+// screen sends, o_give_address as the list of its drop-off maps (oga_*), the price computed from the
+// city's price rules and the distance and weight sent, with its parts in order_price, o_coupon_money
+// from the customer's coupon uc_id (list "coupons") and o_money what the customer pays (the price
+// less the coupon), and waits for payment (status 1).
 package backend;
 
 import com.google.gson.Gson;
@@ -103,11 +104,6 @@ class CustomerMainServices {
         return (city != null ? city : prices.get("default")).getAsJsonObject();
     }
 
-    /** The price in fen of an order of the type (1 normal, 2 premium) over the distance (km) and weight (kg). */
-    static int price(JsonObject rules, double distance, int weight, int type, int premium) {
-        return (Integer) priceParts(rules, distance, weight, type, premium).get("total");
-    }
-
     /**
      * The parts of that price in fen (UserPriceBean.Price names): basic_money (the start price, with
      * cp_valuable_money for a premium order), over_distance, over_weight, night and weather (when
@@ -155,11 +151,14 @@ class CustomerMainServices {
         fields.put("o_give_address", give);
         fields.put("c_id", p.getOrDefault("c_id", ""));
         int premium = (int) number(p.get("o_premium"));
-        int money = price(rules(p.get("c_id")), number(p.get("o_give_distance")), (int) number(p.get("o_weight")),
-                (int) number(p.get("o_type")), premium);
-        fields.put("o_money", String.valueOf(money));
+        Map<String, Object> parts = priceParts(rules(p.get("c_id")), number(p.get("o_give_distance")),
+                (int) number(p.get("o_weight")), (int) number(p.get("o_type")), premium);
+        int money = (Integer) parts.remove("total");
+        int coupon = couponMoney(user, p.get("uc_id"), money);
+        fields.put("order_price", parts);
+        fields.put("o_money", String.valueOf(money - coupon));
         fields.put("o_premium", String.valueOf(premium));
-        fields.put("o_coupon_money", String.valueOf(couponMoney(user, p.get("uc_id"), money)));
+        fields.put("o_coupon_money", String.valueOf(coupon));
         Map<String, Object> order = Orders.create((String) user.get("u_id"), fields);
         return Collections.singletonMap("o_code", order.get("o_code"));
     }

@@ -111,12 +111,10 @@ class ProfileServices {
         return Collections.singletonMap("phone", phone);
     }
 
-    /** InviteRiderBean / InviteShopBean: the invitation link of the customer under key. */
+    /** InviteRiderBean / InviteShopBean: the link of the customer's invitation page (data_profile.json) under key. */
     private static Object invite(String key, String page, Map<String, Object> user) {
-        String baseUrl = System.getProperty("bolt.base_url");
-        String host = baseUrl.substring(0, baseUrl.indexOf('/', "http://".length()));
         return Collections.singletonMap(key, Collections.singletonMap("sc_content",
-                host + "/invite/" + page + ".html?u_id=" + user.get("u_id")));
+                RiderWalletServices.invitation(user, "u_", page, data())));
     }
 
     /** UserPriceTableBean: the rules of the city c_id (data_price.json) as the price table shows them. */

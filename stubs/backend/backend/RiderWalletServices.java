@@ -44,9 +44,9 @@ class RiderWalletServices {
         Backend.on("Rider.Comment", RiderWalletServices::comments);
         Backend.on("Rider.GetInstructionsUrl", p -> Collections.singletonMap("url", host() + RULE_PAGE));
         Backend.on("Rider.InviteRider", p -> Collections.singletonMap("rider",
-                Collections.singletonMap("sc_content", invitation(SharedServices.rider(p), "rider", data))));
+                Collections.singletonMap("sc_content", invitation(SharedServices.rider(p), "ri_", "rider", data))));
         Backend.on("Rider.InviteUser", p -> Collections.singletonMap("user",
-                Collections.singletonMap("sc_content", invitation(SharedServices.rider(p), "shop", data))));
+                Collections.singletonMap("sc_content", invitation(SharedServices.rider(p), "ri_", "shop", data))));
     }
 
     /** RiderWalletBean: balance, frozen, reward and punishment (fen), and whether Alipay is bound. */
@@ -217,10 +217,13 @@ class RiderWalletServices {
         return String.valueOf(Math.round(sum * 20f / ratings.size()));
     }
 
-    /** The invitation page of the rider for a rider or a shop, served at /invite/KIND/RI_ID.html. */
-    private static String invitation(Map<String, Object> rider, String kind, JsonObject data) {
-        String path = "/invite/" + kind + "/" + rider.get("ri_id") + ".html";
-        String page = data.get("invite_" + kind).getAsString().replace("{phone}", String.valueOf(rider.get("ri_phone")));
+    /**
+     * The invitation page "invite_KIND" of data with the phone of the inviter, a rider (fields with the
+     * prefix "ri_") or a customer ("u_"), served at /invite/KIND/ID.html (ids are unique among both).
+     */
+    static String invitation(Map<String, Object> inviter, String prefix, String kind, JsonObject data) {
+        String path = "/invite/" + kind + "/" + inviter.get(prefix + "id") + ".html";
+        String page = data.get("invite_" + kind).getAsString().replace("{phone}", String.valueOf(inviter.get(prefix + "phone")));
         Backend.serveFile(path, page.getBytes(StandardCharsets.UTF_8));
         return host() + path;
     }

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the customer's orders (Order.GetUserList, Order.GetPayInfo,
 // Order.Cancel, Order.Refund, Order.Search, Order.GetInfo, Order.GetEvaluation, Order.Comment) over
 // the shared order records of Orders. A cancel or refund of a paid order returns the paid money
-// (o_money - o_coupon_money, as Pay.Balance takes it) to u_money and keeps a refund record in the
+// (o_money, as Pay.Balance takes it) to u_money and keeps a refund record in the
 // list "refund" (RefundRecordBean.RefundRecord: u_id, o_code, opl_paid_charge, opl_pay_type "1" for
 // the balance, opl_pay_time). A rating is kept in the list "comments" (RiderCreditBean.Credit:
 // co_content, co_create_time, l_name; with ri_id, u_id, o_code and the score co_score) for the
@@ -233,9 +233,9 @@ class UserOrderServices {
         return paid;
     }
 
-    /** The price the customer pays, in fen: the order's money less its coupon. */
+    /** The price the customer pays, in fen: the order's money (its coupon is taken off when it is made). */
     private static int price(Map<String, Object> order) {
-        return SharedServices.fen(order.get("o_money")) - SharedServices.fen(order.get("o_coupon_money"));
+        return SharedServices.fen(order.get("o_money"));
     }
 
     private static List<Map<String, Object>> comments(Object riId) {

@@ -20,7 +20,7 @@ import backend.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: runs the backend stand-in, lets Robolectric load the app (MyApplication) and launch
+ * The start: runs the backend stand-in, gives the host its notification sound, lets Robolectric load the app (MyApplication) and launch
  * WelcomeActivity as the launcher would, grants the permissions it asks for as a user would, and
  * prints the screen that it reaches. Run it with the README's start command (not part of the tests).
  */
@@ -30,6 +30,7 @@ public class Start {
     @Test
     public void start() {
         System.out.println("backend stand-in: " + Backend.start());
+        TestSupport.notificationSound();
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         String[] asked = shadowOf(welcome).getLastRequestedPermission().requestedPermissions;
         if (asked != null) {

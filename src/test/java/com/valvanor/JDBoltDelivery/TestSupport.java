@@ -1,5 +1,6 @@
 package com.valvanor.JDBoltDelivery;
 
+import android.media.RingtoneManager;
 import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -8,7 +9,10 @@ import com.valvanor.JDBoltDelivery.app.bus.EventListener;
 import com.valvanor.JDBoltDelivery.app.bus.MainThreadBus;
 import com.valvanor.JDBoltDelivery.user.utils.FastClickUtils;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 
@@ -31,6 +35,16 @@ public final class TestSupport {
     public static void startBackend() {
         Backend.start();
         enableClicks();
+    }
+
+    /**
+     * Gives the host the default notification sound that a phone has: Robolectric's media player
+     * knows no media, so RingtoneManager.getRingtone finds none (the screens play it on a push).
+     * Robolectric forgets it after each test: call it where a test or the start sets the host up.
+     */
+    public static void notificationSound() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo());
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,10 +15,16 @@ import android.widget.TextView;
 import com.valvanor.JDBoltDelivery.R;
 import com.valvanor.JDBoltDelivery.TestSupport;
 import com.valvanor.JDBoltDelivery.app.bus.MainThreadBus;
+import com.valvanor.JDBoltDelivery.rider.bean.Rider;
+import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderLoginModel;
+import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderWaitingOrderListInfoModel;
+import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderWaitingOrderListModel;
 import com.valvanor.JDBoltDelivery.rider.view.RiderCertificatinActivity;
+import com.valvanor.JDBoltDelivery.rider.view.RiderWaitingOrderListActivity;
 import com.valvanor.JDBoltDelivery.user.bean.UserDropLogin;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserMainModel;
 import com.valvanor.JDBoltDelivery.user.utils.LoginSharePrenceUtil;
+import com.valvanor.JDBoltDelivery.user.utils.SharepreferenceUtil;
 import com.valvanor.JDBoltDelivery.user.view.activity.MainActivity;
 import com.valvanor.JDBoltDelivery.user.view.activity.PriceTableActivity;
 import com.valvanor.JDBoltDelivery.user.view.activity.SettingActivity;
@@ -27,6 +34,8 @@ import com.valvanor.JDBoltDelivery.user.view.activity.UserInviteShopActivity;
 import com.valvanor.JDBoltDelivery.user.view.activity.UserMessageActivity;
 import com.valvanor.JDBoltDelivery.user.view.activity.UserMyOrderListActivity;
 import com.valvanor.JDBoltDelivery.user.view.activity.UserMyWalletActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,6 +52,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import backend.Store;
 
@@ -88,6 +98,24 @@ public class CustomerMainTest {
 
         assertEquals(-1, LoginSharePrenceUtil.getUserId());
         assertEquals("登录/注册", text(R.id.txt_account_drawer));
+    }
+
+    @Test
+    public void profileAndDrawerShowTheNicknameFromTheLoginAndWhatTheProfileSaves() {
+        logIn();
+        click(R.id.img_user_header_drawer);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        assertEquals("用户0005", ((TextView) info.findViewById(R.id.txt_user_alia_user_info)).getText().toString());
+        assertEquals("用户0005", text(R.id.txt_drawer_menu));
+
+        // as the name and phone change screens save them, then back on the main screen
+        LoginSharePrenceUtil.saveUserAlia("小李");
+        LoginSharePrenceUtil.saveUserPhone("13900000099");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        assertEquals("小李", text(R.id.txt_drawer_menu));
+        assertEquals("13900000099", text(R.id.txt_account_drawer));
     }
 
     @Test
@@ -158,6 +186,56 @@ public class CustomerMainTest {
         TestSupport.await(() -> "支付成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", Store.orders.values().iterator().next().get("o_status"));
         assertEquals("3400", new UserMainModel().getUserWalletInfo(userId(), "", "").toBlocking().single().getMoney());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void couponOrderCostsThePriceLessTheCouponAndTheRiderSeesAndGetsTheFullPrice() {
+        logIn();
+        Store.users.get(userId()).put("u_money", "5000");
+        Map<String, Object> coupon = new HashMap<>();
+        coupon.put("u_id", userId());
+        coupon.put("uc_id", "9");
+        coupon.put("uc_status", "1");
+        coupon.put("ct_money", "500");
+        Store.list("coupons").add(coupon);
+        setUpOrder();
+        click(R.id.ll_add_coupon);
+        // the coupon list hands back the one the customer picks
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 100,
+                new Intent().putExtra("uc_id", "9").putExtra("type", "1").putExtra("coupon_money", "5.0"));
+        click(R.id.btn_confirm_to_pay);
+        TestSupport.await(() -> popup() != null && popup().getContentView().findViewById(R.id.btn_confirm_pay_type) != null);
+        clickIn(popup(), R.id.btn_confirm_pay_type);
+        TestSupport.await(() -> "支付成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3900", Store.users.get(userId()).get("u_money"));
+
+        RiderLoginModel riders = new RiderLoginModel();
+        TreeMap<String, String> login = new TreeMap<>();
+        login.put("phone", "13900000007");
+        login.put("code", String.valueOf(riders.getRiderCode("13900000007").toBlocking().single().getCode()));
+        Rider rider = riders.riderLogin(login).toBlocking().single().getRider();
+        Store.riders.get(rider.getRi_id()).put("ri_status", "8");
+        LoginSharePrenceUtil.saveRiderId(Integer.parseInt(rider.getRi_id()));
+        SharepreferenceUtil.saveRiderSECRETE(activity, rider.getRi_secret());
+        RiderWaitingOrderListActivity waiting = Robolectric.buildActivity(RiderWaitingOrderListActivity.class,
+                new Intent().putExtra("lat", "39.915").putExtra("lng", "116.404").putExtra("c_id", "1")).setup().get();
+        ListView list = waiting.findViewById(R.id.lv_waiting);
+        TestSupport.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+        assertEquals("16.0元", textIn(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list), R.id.txt_price));
+
+        Map<String, Object> order = Store.orders.values().iterator().next();
+        TreeMap<String, String> step = new TreeMap<>();
+        step.put("ri_id", rider.getRi_id());
+        step.put("code", (String) order.get("o_code"));
+        new RiderWaitingOrderListModel().riderPickOrder(step).toBlocking().single();
+        step.put("sms_code", (String) order.get("o_get_sms"));
+        new RiderWaitingOrderListInfoModel().riderVerifyGetSMS(step).toBlocking().single();
+        Map<String, Object> receiver = ((List<Map<String, Object>>) order.get("o_give_address")).get(0);
+        step.put("id", (String) receiver.get("oga_id"));
+        step.put("sms_code", (String) receiver.get("oga_get_sms"));
+        new RiderWaitingOrderListInfoModel().riderVerifyGiveSMS(step).toBlocking().single();
+        assertEquals("1600", Store.riders.get(rider.getRi_id()).get("money"));
     }
 
     @Test
@@ -310,6 +388,10 @@ public class CustomerMainTest {
 
     private static void setText(PopupWindow popup, int id, String text) {
         ((EditText) popup.getContentView().findViewById(id)).setText(text);
+    }
+
+    private static String textIn(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static String textIn(PopupWindow popup, int id) {

@@ -160,16 +160,19 @@ public class CustomerWalletTest {
     @Test
     public void couponsAreListedAndTheirRulePageLoaded() throws Exception {
         String userId = logIn("13900000016");
+        // expired, though not used: listed, not counted
+        Store.list("coupons").add(record("u_id", userId, "uc_id", "3", "uc_status", "1", "ct_code", "QUAN3", "ct_coupon_type", "1",
+                "ct_money", "800", "ct_order_money", "0", "ct_start_time", "1500000000", "ct_end_time", "1600000000"));
         Store.list("coupons").add(record("u_id", userId, "uc_id", "1", "uc_status", "1", "ct_code", "QUAN1", "ct_coupon_type", "1",
                 "ct_money", "500", "ct_order_money", "0", "ct_start_time", "1500000000", "ct_end_time", "4102444800"));
         Store.list("coupons").add(record("u_id", userId, "uc_id", "2", "uc_status", "2", "ct_code", "QUAN2", "ct_coupon_type", "2",
                 "ct_money", "300", "ct_order_money", "2000", "ct_start_time", "1500000000", "ct_end_time", "4102444800"));
         UserMyWalletActivity wallet = openWallet();
-        TestSupport.await(() -> "2 张 ".equals(text(wallet, R.id.txt_coupon_num)));
+        TestSupport.await(() -> "1 张 ".equals(text(wallet, R.id.txt_coupon_num)));
 
         click(wallet, R.id.ll_coupon);
         UserCouponActivity coupons = next(wallet, UserCouponActivity.class);
-        TestSupport.await(() -> rows(coupons, R.id.lv_coupon).getCount() == 2);
+        TestSupport.await(() -> rows(coupons, R.id.lv_coupon).getCount() == 3);
         View used = rows(coupons, R.id.lv_coupon).getView(0, null, null);
         assertEquals("¥3.0 满20.0元 已使用", text(used, R.id.txt_money_coupon) + " " + text(used, R.id.txt_money_above) + " " + text(used, R.id.txt_use));
         View unused = rows(coupons, R.id.lv_coupon).getView(1, null, null);

@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,6 +35,7 @@ import backend.Store;
 
 import static com.valvanor.JDBoltDelivery.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,12 +50,13 @@ public class InviteAndPriceTest extends ProfileAreaTest {
     private static final String NIGHT = "1704121200";
 
     @Test
-    public void invitationsShowTheirLinksAsQrCodesAndShareThem() throws Exception {
+    public void invitationsShowTheirPagesAsQrCodesAndShareThem() throws Exception {
         String userId = logInCustomer("13900000201").getU_id();
         UserInviteRiderActivity rider = Robolectric.buildActivity(UserInviteRiderActivity.class).setup().get();
         ImageView riderCode = rider.findViewById(R.id.img_two_code);
         await(() -> riderCode.getDrawable() != null);
-        assertEquals(host() + "/invite/rider.html?u_id=" + userId, decode(riderCode));
+        assertEquals(host() + "/invite/rider/" + userId + ".html", decode(riderCode));
+        assertTrue(page(decode(riderCode)).contains("用户 13900000201 邀请您"));
 
         click(rider, R.id.btn_share_invite);
         await(() -> "分享已取消".equals(ShadowToast.getTextOfLatestToast()));
@@ -59,7 +64,7 @@ public class InviteAndPriceTest extends ProfileAreaTest {
         UserInviteShopActivity shop = Robolectric.buildActivity(UserInviteShopActivity.class).setup().get();
         ImageView shopCode = shop.findViewById(R.id.img_two_code);
         await(() -> shopCode.getDrawable() != null);
-        assertEquals(host() + "/invite/merchant.html?u_id=" + userId, decode(shopCode));
+        assertTrue(page(decode(shopCode)).contains("商户入驻"));
     }
 
     @Test
@@ -121,6 +126,13 @@ public class InviteAndPriceTest extends ProfileAreaTest {
         intent.putExtra("add_money", addMoney);
         intent.putExtra("timestamp", time);
         return intent;
+    }
+
+    /** The page the stand-in serves at url. */
+    private static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static String decode(ImageView image) throws Exception {

@@ -12,9 +12,11 @@ import com.valvanor.JDBoltDelivery.user.bean.User;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserMainModel;
 import com.valvanor.JDBoltDelivery.user.utils.FastClickUtils;
 import com.valvanor.JDBoltDelivery.user.utils.LoginSharePrenceUtil;
+import com.valvanor.JDBoltDelivery.user.utils.SharepreferenceUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -68,6 +70,7 @@ public abstract class ProfileAreaTest {
         LoginSharePrenceUtil.saveLoginRiderInfo(rider);
         LoginSharePrenceUtil.saveRiderId(Integer.parseInt(rider.getRi_id()));
         LoginSharePrenceUtil.saveRiderPhone(rider.getRi_phone());
+        SharepreferenceUtil.saveRiderSECRETE(RuntimeEnvironment.getApplication(), rider.getRi_secret());
         return rider;
     }
 

@@ -79,6 +79,7 @@ public class RiderHomeTest {
         Store.reset();
         RiderHomeSupport.allowClicks();
         TestSupport.freshBus();
+        TestSupport.notificationSound();
     }
 
     @After
@@ -172,6 +173,18 @@ public class RiderHomeTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("新订单", ((TextView) list.getChildAt(0).findViewById(R.id.txt_lv_title_msg)).getText().toString());
         assertEquals(1, DataSupport.findAll(RiderPushBean.class).size());
+    }
+
+    @Test
+    public void systemNoticePushedWithTheHomeOpenIsNotifiedWithTheHostsSound() {
+        onDutyRider("13900000071");
+        openHome();
+        TestSupport.await(() -> sw().isChecked());
+
+        RiderHomeSupport.push("系统通知", "明天起调整配送费", "{\"message_list\":\"1\"}");
+
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("系统通知", shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test

@@ -143,6 +143,18 @@ public class RiderInviteRiderActivity extends BaseActivity implements PlatformAc
     private File path;
 
     /**
+     * 点击分享（布局里的 onClick）：二维码生成后存成图片，连同邀请链接打开分享
+     */
+    public void share(View view) {
+        if (isLoading || FastClickUtils.isFastClick() || !isDataReady) {
+            return;
+        }
+        path = new File(getExternalCacheDir(), "rider_invite_rider.png");
+        img_path = ZXingUtils.saveImage(bitmap, path);
+        showShare();
+    }
+
+    /**
      * Every link field carries the same url. The image comes from img_path, and the callbacks
      * below report the result to this activity.
      */

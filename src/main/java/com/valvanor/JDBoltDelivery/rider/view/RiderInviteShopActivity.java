@@ -175,6 +175,18 @@ public class RiderInviteShopActivity extends BaseActivity implements PlatformAct
 
     }
 
+    /**
+     * 点击分享（布局里的 onClick）：二维码生成后存成图片，连同邀请链接打开分享
+     */
+    public void share(View view) {
+        if (isLoading || FastClickUtils.isFastClick() || !isDataReady) {
+            return;
+        }
+        path = new File(getExternalCacheDir(), "rider_invite_shop.png");
+        img_path = ZXingUtils.saveImage(bitmap, path);
+        showShare();
+    }
+
     private void showShare() {
         OnekeyShare oks = new OnekeyShare();
         // 标题

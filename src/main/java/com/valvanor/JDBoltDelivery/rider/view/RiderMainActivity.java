@@ -1149,6 +1149,7 @@ public class RiderMainActivity extends BaseActivity implements OnQuickSideBarTou
                     handler=null;
                 }
                 bindService(intent,connection, Context.BIND_AUTO_CREATE);
+                isServiceBind=true;
                 Log.e("RefreshLocationEvent","refreshLocation**********************");
                 new Thread(new Runnable() {
                     @Override

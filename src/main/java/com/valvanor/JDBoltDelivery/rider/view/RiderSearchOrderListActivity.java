@@ -126,6 +126,8 @@ public class RiderSearchOrderListActivity extends BaseActivity implements RiderS
 
     @Override
     public void initRiderOrderSearchInfo(RiderMyOrderListBean bean) {
+        // Only a full page can have more after it.
+        listView.setPullLoadEnable(bean.getOrder().size() == page_size);
         if (!isloadMore) {
             // A fresh search replaces the list reference, so the adapter must receive it through
             // setList. Load-more appends to the current list instead.

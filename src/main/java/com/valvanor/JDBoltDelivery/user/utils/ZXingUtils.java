@@ -10,11 +10,14 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.valvanor.JDBoltDelivery.rider.utils.Logger;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 生成二维码图片
+ * 生成二维码图片，并存成分享用的图片文件
  */
 public class ZXingUtils {
 
@@ -43,5 +46,17 @@ public class ZXingUtils {
             Logger.e("ZXingUtils", e.toString());
             return null;
         }
+    }
+
+    /**
+     * 把二维码图片存成 PNG 文件 file（分享时带上的图片），返回它的路径
+     */
+    public static String saveImage(Bitmap bitmap, File file) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            Logger.e("ZXingUtils", e.toString());
+        }
+        return file.getAbsolutePath();
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.media.RingtoneManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,9 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import backend.CertificationServices;
 import backend.Store;
@@ -57,6 +54,7 @@ public class RiderLoginTest {
         Store.reset();
         RiderCertificationTest.freshClicks();
         TestSupport.freshBus();
+        TestSupport.notificationSound();
     }
 
     @Test
@@ -93,9 +91,6 @@ public class RiderLoginTest {
         TestSupport.await(() -> steps.findViewById(R.id.txt_pass_certifi).getVisibility() == View.VISIBLE);
 
         CertificationServices.review(rider.getRi_id(), true, null);
-        // the device's notification sound, which the screen plays on a push
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(steps, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
-                new ShadowMediaPlayer.MediaInfo());
         RiderPushBean push = new RiderPushBean();
         push.setTitle("审核通过");
         push.setMessage("您的资料已通过审核，请开始学习");

@@ -25,6 +25,7 @@ import com.valvanor.JDBoltDelivery.rider.view.RiderWaitingOrderListInfoActivity;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 import com.valvanor.JDBoltDelivery.user.net.SubscriberOnNextListener;
 import com.valvanor.JDBoltDelivery.user.utils.LoginSharePrenceUtil;
+import com.valvanor.JDBoltDelivery.user.utils.SharepreferenceUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -228,6 +229,25 @@ public class RiderOrdersTest {
         assertEquals("订单号 : " + delivering.get("o_little_code"), orderNumber(found));
     }
 
+    @Test
+    public void aSearchWithMoreThanAPageLoadsTheRest() {
+        Rider rider = loginRider("13900000001");
+        for (int i = 0; i < 14; i++) {
+            grabbedOrder(rider, RECEIVER_PHONE);
+        }
+        RiderSearchOrderListActivity search = Robolectric.buildActivity(RiderSearchOrderListActivity.class).setup().get();
+        ListView found = search.findViewById(R.id.listview);
+        ((EditText) search.findViewById(R.id.et_input)).setText(RECEIVER_PHONE);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        search.findViewById(R.id.txt_search).performClick();
+        TestSupport.await(() -> rows(found).getCount() == 10);
+
+        // the footer (last item of the list) loads the next page
+        found.getAdapter().getView(found.getAdapter().getCount() - 1, null, found).performClick();
+
+        TestSupport.await(() -> rows(found).getCount() == 14);
+    }
+
     /** Types the four digits into the code popup that a tap on the code link opens, and confirms. */
     private void enterCode(TextView codeLink, String code) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
@@ -268,6 +288,7 @@ public class RiderOrdersTest {
         rider.setRi_status("8");
         LoginSharePrenceUtil.saveLoginRiderInfo(rider);
         LoginSharePrenceUtil.saveRiderId(Integer.parseInt(rider.getRi_id()));
+        SharepreferenceUtil.saveRiderSECRETE(RuntimeEnvironment.getApplication(), rider.getRi_secret());
         return rider;
     }
 

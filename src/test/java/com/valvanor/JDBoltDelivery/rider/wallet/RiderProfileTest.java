@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -92,17 +93,19 @@ public class RiderProfileTest {
     }
 
     @Test
-    public void invitationsShowTheRidersLinkAsAQrCode() throws Exception {
+    public void invitationsShowTheRidersLinkAsAQrCodeAndShareIt() throws Exception {
         loggedInRider("13900000202");
         assertTrue(fetch(invitationLink(RiderInviteRiderActivity.class)).contains("13900000202"));
         assertTrue(fetch(invitationLink(RiderInviteShopActivity.class)).contains("商户"));
     }
 
-    /** The link in the QR code that the invitation screen shows. */
+    /** The link in the QR code that the invitation screen shows, once its share button has shared it. */
     private static String invitationLink(Class<? extends Activity> screen) throws Exception {
         Activity invite = Robolectric.buildActivity(screen).setup().get();
         ImageView code = invite.findViewById(R.id.img_two_code_r);
         await(() -> code.getDrawable() != null);
+        click(invite.findViewById(R.id.btn_share_invite));
+        await(() -> "分享已取消".equals(ShadowToast.getTextOfLatestToast()));
         Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());

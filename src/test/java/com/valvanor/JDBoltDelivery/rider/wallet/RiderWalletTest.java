@@ -9,11 +9,14 @@ import android.widget.ListView;
 
 import com.valvanor.JDBoltDelivery.R;
 import com.valvanor.JDBoltDelivery.TestSupport;
+import com.valvanor.JDBoltDelivery.app.MyApplication;
 import com.valvanor.JDBoltDelivery.rider.view.RiderBindAliPayActivity;
 import com.valvanor.JDBoltDelivery.rider.view.RiderIncomeDetailActivity;
 import com.valvanor.JDBoltDelivery.rider.view.RiderIncomeInfoActivity;
 import com.valvanor.JDBoltDelivery.rider.view.RiderMyWalletActivity;
 import com.valvanor.JDBoltDelivery.rider.view.RiderPickCashActivity;
+import com.valvanor.JDBoltDelivery.user.utils.LoginSharePrenceUtil;
+import com.valvanor.JDBoltDelivery.user.utils.SharepreferenceUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,6 +62,22 @@ public class RiderWalletTest {
     @Before
     public void resetBackend() {
         Store.reset();
+    }
+
+    @Test
+    public void aPhoneStillSigningWithTheSecretOfAnEarlierLoginIsLoggedOut() {
+        loggedInRider("13900000105");
+        String oldSecret = SharepreferenceUtil.getRiderSECRETE(MyApplication.getInstance());
+        loggedInRider("13900000105"); // the same rider logs in on another phone: a new secret
+        SharepreferenceUtil.saveRiderSECRETE(MyApplication.getInstance(), oldSecret); // this phone keeps the old one
+
+        Activity wallet = Robolectric.buildActivity(RiderMyWalletActivity.class).setup().get();
+        await(() -> shadowOf(MyApplication.getInstance()).getLatestPopupWindow() != null);
+        click(shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pop_drop_rider_confirm));
+
+        assertTrue(wallet.isFinishing());
+        assertEquals(-1, LoginSharePrenceUtil.getRiderId());
+        assertEquals(10, SharepreferenceUtil.getRole());
     }
 
     @Test

@@ -403,6 +403,7 @@ public class MainActivity extends BaseActivity implements UserMainContact.IUserM
     protected void onResume() {
         super.onResume();
         mapView.onResume();
+        showLoginState();
     }
 
     @Override
@@ -1026,6 +1027,7 @@ public class MainActivity extends BaseActivity implements UserMainContact.IUserM
         LoginSharePrenceUtil.saveLoginUserInfo(user);
         LoginSharePrenceUtil.saveUserId(Integer.parseInt(user.getU_id()));
         LoginSharePrenceUtil.saveUserPhone(user.getU_phone());
+        LoginSharePrenceUtil.saveUserAlia(user.getU_nick_name());
         SharepreferenceUtil.saveUserSECRETE(this, user.getU_secret());
         SharepreferenceUtil.saveUserRole(1);
         SharepreferenceUtil.saveRole(10);
@@ -1412,9 +1414,9 @@ public class MainActivity extends BaseActivity implements UserMainContact.IUserM
 
     private void showLoginState() {
         if (isLogin()) {
-            User user = LoginSharePrenceUtil.getUserLoginInfo();
-            txt_account_drawer.setText(user.getU_phone());
-            txt_drawer_menu.setText(user.getU_nick_name());
+            // 个人信息界面改过的手机号和昵称
+            txt_account_drawer.setText(LoginSharePrenceUtil.getUserPhone());
+            txt_drawer_menu.setText(LoginSharePrenceUtil.getUserAlia());
         } else {
             txt_account_drawer.setText("登录/注册");
             txt_drawer_menu.setText("");

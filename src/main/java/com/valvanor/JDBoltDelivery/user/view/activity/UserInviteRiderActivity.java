@@ -24,8 +24,6 @@ import com.valvanor.JDBoltDelivery.user.utils.ZXingUtils;
 import com.valvanor.JDBoltDelivery.user.widget.LoadingDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.TreeMap;
 
@@ -153,14 +151,7 @@ public class UserInviteRiderActivity extends BaseActivity implements PlatformAct
             return;
         }
         path = new File(getExternalCacheDir(), "invite_rider.png");
-        try {
-            FileOutputStream out = new FileOutputStream(path);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-        } catch (IOException e) {
-            Logger.e("Share", e.toString());
-        }
-        img_path = path.getAbsolutePath();
+        img_path = ZXingUtils.saveImage(bitmap, path);
         showShare();
     }
 

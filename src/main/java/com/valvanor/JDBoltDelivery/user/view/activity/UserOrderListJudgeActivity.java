@@ -220,6 +220,7 @@ public class UserOrderListJudgeActivity extends BaseActivity implements UserOrde
                     name = sb.toString();
                     Logger.e("TEST", name);
                 } else {
+                    name = null;
                     Toast.makeText(UserOrderListJudgeActivity.this, "评价标签没有选择", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -18,6 +18,7 @@ import com.valvanor.JDBoltDelivery.app.MyApplication;
 import com.valvanor.JDBoltDelivery.app.bus.EventListener;
 import com.valvanor.JDBoltDelivery.app.bus.MainThreadBus;
 import com.valvanor.JDBoltDelivery.rider.utils.ABCTextUtils;
+import com.valvanor.JDBoltDelivery.rider.bean.WxBusEvent;
 import com.valvanor.JDBoltDelivery.rider.utils.Logger;
 import com.valvanor.JDBoltDelivery.user.adapter.UserMyOrderListAdapter;
 import com.valvanor.JDBoltDelivery.user.bean.AccountPayResultInfo;
@@ -41,6 +42,7 @@ import com.valvanor.JDBoltDelivery.user.widget.XListView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.squareup.otto.Subscribe;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.util.ArrayList;
@@ -124,6 +126,7 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
      * arrives.
      */
     private int refundPosition;
+    private int payPosition;//支付定单position
 
     /**
      * Buttons of the payment-type popup. Confirm stores the selected type in app.PAY_TYPE and
@@ -259,6 +262,7 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
                         // for pay info, and initPayInfo opens the popup whose confirm button pays
                         // this code.
                         UserOrderListSearchActivity.this.code = bean.get(position).getO_code();
+                        payPosition = position;
                         params = new TreeMap<String, String>();
                         params.put("u_id", u_id);
                         body = SignUtil.makeSignString(UserOrderListSearchActivity.this, params, "User.Wallet");
@@ -659,5 +663,25 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
         mDialog.setCancelable(false);
         dialog = mDialog.create();
         dialog.show();
+    }
+
+    @Subscribe //微信支付结果的消息总线回调
+    public void getErrCode(WxBusEvent event) {
+        if (event.getErrCode() == 0) {
+            Toast.makeText(this, "付款成功", Toast.LENGTH_SHORT).show();
+            Logger.e("WX回调", "付款成功");
+        } else {
+            Logger.e("WX回调", event.getErrCode() + "错误码");
+        }
+
+        OrderGetUserListResultInfo.OrderObj orderObj = bean.get(payPosition);
+        orderObj.setO_status("2");
+        bean.set(payPosition, orderObj);
+        adapter.setList(bean);
+        mListView.setSelection(payPosition);
+
+        payTypePop.dismiss_pop();
+
+        MainThreadBus.getInstance().unregister(this);
     }
 }
