@@ -105,7 +105,8 @@ class CustomerMainServices {
     }
 
     /**
-     * The parts of that price in fen (UserPriceBean.Price names): basic_money (the start price, with
+     * The parts of the price in fen of an order of the type (1 normal, 2 premium) over the distance (km)
+     * and weight (kg), by UserPriceBean.Price names: basic_money (the start price, with
      * cp_valuable_money for a premium order), over_distance, over_weight, night and weather (when
      * cp_status is 1), add_money (the premium the customer adds) and their total.
      */

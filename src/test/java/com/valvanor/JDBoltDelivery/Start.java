@@ -20,9 +20,9 @@ import backend.Backend;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: runs the backend stand-in, gives the host its notification sound, lets Robolectric load the app (MyApplication) and launch
- * WelcomeActivity as the launcher would, grants the permissions it asks for as a user would, and
- * prints the screen that it reaches. Run it with the README's start command (not part of the tests).
+ * The start: runs the backend stand-in, gives the host its notification sound, lets Robolectric
+ * load the app (MyApplication) and launch WelcomeActivity as the launcher would, grants the
+ * permissions it asks for as a user would, and prints the screen that it reaches. Run it with the README's start command (not part of the tests).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {

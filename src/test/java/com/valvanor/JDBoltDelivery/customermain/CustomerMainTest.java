@@ -198,6 +198,8 @@ public class CustomerMainTest {
         coupon.put("uc_id", "9");
         coupon.put("uc_status", "1");
         coupon.put("ct_money", "500");
+        coupon.put("ct_start_time", "1500000000");
+        coupon.put("ct_end_time", "4102444800");
         Store.list("coupons").add(coupon);
         setUpOrder();
         click(R.id.ll_add_coupon);
