@@ -3,16 +3,24 @@ package com.valvanor.JDBoltDelivery.user.orders;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.hhl.library.FlowTagLayout;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valvanor.JDBoltDelivery.R;
 import com.valvanor.JDBoltDelivery.TestSupport;
+import com.valvanor.JDBoltDelivery.app.bus.EventListener;
 import com.valvanor.JDBoltDelivery.user.bean.User;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserMainModel;
 import com.valvanor.JDBoltDelivery.user.utils.FastClickUtils;
@@ -22,6 +30,7 @@ import com.valvanor.JDBoltDelivery.user.view.activity.UserMyOrderListActivity;
 import com.valvanor.JDBoltDelivery.user.view.activity.UserOrderListInfoActivity;
 import com.valvanor.JDBoltDelivery.user.view.activity.UserOrderListJudgeActivity;
 import com.valvanor.JDBoltDelivery.user.view.activity.UserOrderListSearchActivity;
+import com.valvanor.JDBoltDelivery.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,6 +64,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerOrdersTest {
+
+    /** The certificate the WeChat SDK accepts WeChat by (WXApiImplComm.validateAppSignature). */
+    private static final String WECHAT_CERTIFICATE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
 
     private String uId;
 
@@ -220,6 +232,26 @@ public class CustomerOrdersTest {
         }
     }
 
+    /** WeChat answers through wxapi.WXPayEntryActivity: a cancel leaves the order unpaid, a later payment's success shows. */
+    @Test
+    public void wechatCancelLeavesTheOrderUnpaidAndTheNextWechatPaymentIsShownPaid() {
+        EventListener.getInstance().setIsRegistered(false); // as at start; another test's screen may have kept it
+        installWechat();
+        Map<String, Object> order = order(1);
+        UserMyOrderListActivity list = openList();
+
+        payWithWechat(list, order);
+        PopupWindow firstPop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        answerWechat(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertFalse(firstPop.isShowing());
+        assertEquals("待支付", text(row(list, order), R.id.txt_order_list_state));
+
+        payWithWechat(list, order);
+        answerWechat(BaseResp.ErrCode.ERR_OK);
+        assertEquals("付款成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("待接单", text(row(list, order), R.id.txt_order_list_state));
+    }
+
     @Test
     public void searchWithoutMatchShowsNoOrder() {
         order(1);
@@ -294,6 +326,43 @@ public class CustomerOrdersTest {
             Orders.step(order, status, "订单状态", "");
         }
         return order;
+    }
+
+    /** WeChat on the phone, signed with the certificate the WeChat SDK checks, at an SDK level that pays. */
+    private static void installWechat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature(WECHAT_CERTIFICATE)};
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 638058496);
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntryActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** The row's pay button, WeChat in the pop and confirm, until the request is handed to WeChat. */
+    private static void payWithWechat(Activity list, Map<String, Object> order) {
+        click(row(list, order).findViewById(R.id.btn_lv_order_list_pay));
+        TestSupport.await(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing();
+        });
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(pop.findViewById(R.id.ll_wechat_pay));
+        click(pop.findViewById(R.id.btn_confirm_pay_type));
+        TestSupport.await(() -> {
+            Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return sent != null && "com.tencent.mm".equals(sent.getComponent().getPackageName());
+        });
+    }
+
+    /** WeChat's answer as it comes back to the app's wxapi.WXPayEntryActivity. */
+    private static void answerWechat(int errCode) {
+        PayResp answer = new PayResp();
+        answer.errCode = errCode;
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(answer);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

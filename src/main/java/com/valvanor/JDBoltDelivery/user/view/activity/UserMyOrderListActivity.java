@@ -782,21 +782,22 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
         if (event.getErrCode() == 0) {
             Toast.makeText(this, "付款成功", Toast.LENGTH_SHORT).show();
             Logger.e("WX回调", "付款成功");
+
+            OrderGetUserListResultInfo.OrderObj orderObj = bean.get(payPosition);
+            orderObj.setO_status("2");
+            bean.set(payPosition, orderObj);
+            adapter.setList(bean);
+            mListView.setSelection(payPosition);
         } else {
             Logger.e("WX回调", event.getErrCode() + "错误码");
         }
-
-        OrderGetUserListResultInfo.OrderObj orderObj = bean.get(payPosition);
-        orderObj.setO_status("2");
-        bean.set(payPosition, orderObj);
-        adapter.setList(bean);
-        mListView.setSelection(payPosition);
 
         Logger.e("WX回调", "支付框关闭前");
         payTypePop.dismiss_pop();
         Logger.e("WX回调", "支付框关闭后");
 
         MainThreadBus.getInstance().unregister(this);
+        EventListener.getInstance().setIsRegistered(false);
     }
 
     @Override

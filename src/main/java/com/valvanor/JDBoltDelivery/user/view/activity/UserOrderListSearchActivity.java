@@ -670,18 +670,19 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
         if (event.getErrCode() == 0) {
             Toast.makeText(this, "付款成功", Toast.LENGTH_SHORT).show();
             Logger.e("WX回调", "付款成功");
+
+            OrderGetUserListResultInfo.OrderObj orderObj = bean.get(payPosition);
+            orderObj.setO_status("2");
+            bean.set(payPosition, orderObj);
+            adapter.setList(bean);
+            mListView.setSelection(payPosition);
         } else {
             Logger.e("WX回调", event.getErrCode() + "错误码");
         }
 
-        OrderGetUserListResultInfo.OrderObj orderObj = bean.get(payPosition);
-        orderObj.setO_status("2");
-        bean.set(payPosition, orderObj);
-        adapter.setList(bean);
-        mListView.setSelection(payPosition);
-
         payTypePop.dismiss_pop();
 
         MainThreadBus.getInstance().unregister(this);
+        EventListener.getInstance().setIsRegistered(false);
     }
 }

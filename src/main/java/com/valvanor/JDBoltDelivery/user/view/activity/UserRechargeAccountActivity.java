@@ -397,5 +397,6 @@ public class UserRechargeAccountActivity extends BaseActivity implements UserRec
             Logger.e("WX回调", wxBusEvent.getErrCode() + "错误码");
         }
         MainThreadBus.getInstance().unregister(this);
+        EventListener.getInstance().setIsRegistered(false);
     }
 }
