@@ -87,10 +87,9 @@ public class RCommitRiderInfoPresenter extends BasePresenter implements RCommitR
      * @return 城市id
      */
     public int getCityId(String city_name) {
-        // An empty list passed to setCites also takes this path. The call then returns the cityID
-        // held beforehand, not the cached match.
+        // An empty list passed to setCites also takes this path.
         if (cities.size() < 1) {
-            // 从缓存读取城市列表为异步操作，cityID 在回调中更新
+            // 在 io 线程读取缓存的城市列表，等待读取完成后再返回 cityID
             final java.lang.reflect.Type listType = new TypeToken<ArrayList<City>>() {
             }.getType();
             final ACache aCache = ACache.get(IoConstants.CITY_LIST_FILE);
@@ -102,8 +101,8 @@ public class RCommitRiderInfoPresenter extends BasePresenter implements RCommitR
                     subscriber.onCompleted();
                 }
             }).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Action1<String>() {
+                    .toBlocking()
+                    .forEach(new Action1<String>() {
                         @Override
                         public void call(String s) {
                             // This local list hides the field and is not kept, so each call made
