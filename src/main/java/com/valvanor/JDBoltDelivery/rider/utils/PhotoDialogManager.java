@@ -316,7 +316,13 @@ public class PhotoDialogManager implements PhotoInteface {
     public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case PERMISSION_REQUEST:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                boolean allGranted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        allGranted = false;
+                    }
+                }
+                if (allGranted) {
                     intoPhoto();
                 } else {
                     Toast.makeText(context, "请在设置里赋予相应拍照权限", Toast.LENGTH_SHORT).show();
@@ -376,6 +382,7 @@ public class PhotoDialogManager implements PhotoInteface {
             // 压缩好比例大小后再进行质量压缩
             FileOutputStream fos = new FileOutputStream(compressFile.getPath());
             rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            fos.close();
             bitmap.recycle();
             rotatedBitmap.recycle();
         } catch (Exception e) {
