@@ -16,6 +16,8 @@ import com.valvanor.JDBoltDelivery.R;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Utils {
     public static final String cacheDir = Environment.getExternalStorageDirectory().getPath() + "/android/data/com.valvanor.BoltDelivery";
@@ -190,7 +192,7 @@ public class Utils {
         if (ABCTextUtils.isTextEmpty(str)) {
             money = "¥0.00";
         } else {
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             double d = Integer.parseInt(str) / 100.0;
             // split takes a regex, so the dot is escaped; a bare "." would match every character.
             String[] temps = df.format(d).split("\\.");
@@ -204,7 +206,7 @@ public class Utils {
         if (ABCTextUtils.isTextEmpty(str)) {
             money = "0.00";
         } else {
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             double d = Integer.parseInt(str) / 100.0;
             String[] temps = df.format(d).split("\\.");
             money = temps[0] + "." + temps[1];
