@@ -50,6 +50,11 @@ public class RoutePlanSearch {
         return true;
     }
 
+    /** Releases the search: an answer still on its way reaches no listener. */
+    public void destroy() {
+        listener = null;
+    }
+
     private static DrivingRouteResult plan(List<PlanNode> nodes) {
         for (PlanNode node : nodes) {
             if (node == null || node.getLocation() == null) {

@@ -82,6 +82,8 @@ public class WindowUtils {
 
     private static WindowManager mWindowManager;
     private static View mView;
+    private static CountDownTimer countDownTimer;
+    private static RoutePlanSearch shownRouteSearch;
 
     // 定位相关
     private BaiduMap mBaiduMap;
@@ -237,6 +239,14 @@ public class WindowUtils {
         Log.i(LOG_TAG, "hide " + isShown + ", " + mView);
         if (isShown && null != mView) {
             Log.i(LOG_TAG, "hidePopupWindow");
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
+            if (shownRouteSearch != null) {
+                shownRouteSearch.destroy();
+                shownRouteSearch = null;
+            }
             mWindowManager.removeView(mView);
             isShown = false;
         }
@@ -344,6 +354,10 @@ public class WindowUtils {
                 pickOrder.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (response.body() == null) {
+                            Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         try {
                             String pickOrderInfo = response.body().string();
                             Log.e("XXXX", pickOrderInfo);
@@ -364,14 +378,17 @@ public class WindowUtils {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -411,6 +428,10 @@ public class WindowUtils {
                 pickOrder.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (response.body() == null) {
+                            txt_notice.setText("网络异常，请稍后重试");
+                            return;
+                        }
                         try {
                             String riderPickOrderInfo = response.body().string();
                             Log.e("XXXX", riderPickOrderInfo);
@@ -442,14 +463,17 @@ public class WindowUtils {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            txt_notice.setText("网络异常，请稍后重试");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            txt_notice.setText("网络异常，请稍后重试");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
+                        txt_notice.setText("网络异常，请稍后重试");
                     }
                 });
 
@@ -463,7 +487,7 @@ public class WindowUtils {
 
         // 进圈的倒计时
         final TextView txt_count_seconds = (TextView) view.findViewById(R.id.txt_count_seconds);
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 txt_count_seconds.setText(millisUntilFinished / 1000 + "S");
@@ -581,6 +605,7 @@ public class WindowUtils {
         drivingOverlay = new WindowDrivingRouteOverlay(mBaiduMap);
         DrivingRoutePlanOption drivingRoutePlanOption = new DrivingRoutePlanOption().from(startNode).passBy(planNodes)
                 .to(endNode);
+        shownRouteSearch = routePlanSearch;
         routePlanSearch.drivingSearch(drivingRoutePlanOption);
     }
 
