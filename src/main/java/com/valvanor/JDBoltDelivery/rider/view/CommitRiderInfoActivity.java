@@ -426,7 +426,7 @@ public class CommitRiderInfoActivity extends TakePhotoActivity implements RCommi
 
                 ArrayList<City> list = new ArrayList<>();
 
-                for (int i = 0; i < cities.size(); i++) {
+                for (int i = 0; cities != null && i < cities.size(); i++) {
                     // The pinyin match uses the lowercased input and the name match uses the input
                     // as typed. The else-if adds each city at most once.
                     if (cities.get(i).getC_phonetic().contains(str.toLowerCase())){
@@ -724,6 +724,8 @@ public class CommitRiderInfoActivity extends TakePhotoActivity implements RCommi
         // An empty token starts no upload.
         if (ABCTextUtils.isTextEmpty(token)){
             Logger.e("token-null","token==--");
+            isLoading = false;
+            loadingDialog.disMiss();
             return;
         }
 
@@ -894,9 +896,10 @@ public class CommitRiderInfoActivity extends TakePhotoActivity implements RCommi
 
             @Override
             public void onUploadFail(int status) {
-                // A failure is only logged. The slot stays empty, so a required picture blocks
+                // A failure clears any earlier URL for the slot, so a required picture blocks
                 // commitInfo.
                 Logger.e("QINIU FAIL",status+"*//");
+                picHashTable.remove(status);
 
 
             }
@@ -1135,4 +1138,10 @@ public class CommitRiderInfoActivity extends TakePhotoActivity implements RCommi
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        QiNiuUploadManager.getInstance().setUploadResultListener(null);
+        QiNiuUploadManager.getInstance().setUpLoadProgressListener(null);
+        super.onDestroy();
+    }
 }
