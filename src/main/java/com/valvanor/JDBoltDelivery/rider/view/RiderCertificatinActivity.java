@@ -551,8 +551,7 @@ public class RiderCertificatinActivity extends BaseActivity implements RiderCert
     }
 
     /**
-     * The back key performs the same logout as ll_back. It returns true for every key, so no key
-     * event reaches the default handling.
+     * The back key performs the same logout as ll_back. Other keys reach the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -587,6 +586,9 @@ public class RiderCertificatinActivity extends BaseActivity implements RiderCert
             finish();
 
         }
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         return true;
     }
 
@@ -601,7 +603,7 @@ public class RiderCertificatinActivity extends BaseActivity implements RiderCert
     //收推送消息
     @Subscribe
     public void setCertifyListen(RiderPushBean riderPushBean) {
-        if (riderPushBean == null && !isFinishing()) {
+        if (riderPushBean == null || isFinishing()) {
             return;
         }
 
@@ -621,7 +623,7 @@ public class RiderCertificatinActivity extends BaseActivity implements RiderCert
                 // Only the first key of the extra JSON is examined. "message_list" makes the
                 // notification open RiderMSGActivity. If parsing throws, the intent is left
                 // unchanged and the notification is still posted.
-                String KEY = jsonObject.keys().next();
+                String KEY = jsonObject.length() > 0 ? jsonObject.keys().next() : "";
                 Logger.e("KEY", KEY);
                 if (KEY.equals("message_list")) {
                     //去消息界面
