@@ -133,6 +133,8 @@ public class RiderCreditActivity extends BaseActivity implements RiderCreditCont
     @Override
     public void showError(String message) {
         Logger.e("RIDER_CREDIT", message);
+        lv_credit.stopRefresh();
+        lv_credit.stopLoadMore();
         if (loadingDialog != null) {
             loadingDialog.disMiss();
             isLoading = false;
@@ -181,7 +183,7 @@ public class RiderCreditActivity extends BaseActivity implements RiderCreditCont
      */
     private void getCreditInfo() {
         isLoading = true;
-        loadingDialog.disMiss();
+        loadingDialog.show();
         TreeMap<String, String> map = new TreeMap<>();
         map.put("ri_id", ri_id);
         map.put("type", "" + type);
