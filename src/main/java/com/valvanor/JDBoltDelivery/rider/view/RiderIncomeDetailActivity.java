@@ -172,6 +172,10 @@ public class RiderIncomeDetailActivity extends BaseActivity implements RiderInco
             loadingDialog.disMiss();
             isLoading = false;
         }
+        if (page > 1) {
+            page = page - 1;
+        }
+        onLoad();
         if (!ABCTextUtils.isTextEmpty(error)){
             if (error.contains("签名错误")){
                 pop= new DropRiderPop(this, dropListener, ll_root);
