@@ -328,8 +328,8 @@ public class RiderLoginActivity extends BaseActivity implements RiderLoginContac
     //返回键回到首页，加载中时屏蔽
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back follows the same rule as the back button. The method returns true for every key, so
-        // no key falls through to the default handling.
+        // Back follows the same rule as the back button. Other keys fall through to the default
+        // handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (isLoading || FastClickUtils.isFastClick()) {
                 return true;
@@ -337,8 +337,9 @@ public class RiderLoginActivity extends BaseActivity implements RiderLoginContac
 
             startActivity(new Intent(this, MainActivity.class));
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
