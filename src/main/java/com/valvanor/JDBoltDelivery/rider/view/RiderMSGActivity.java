@@ -83,10 +83,12 @@ public class RiderMSGActivity extends AppCompatActivity {
         } else {
 
             is_on_edit = false;
+            is_selected_all = false;
             del_list.clear();
             ll_bottom_bar.setVisibility(View.GONE);
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setEdit("0");
+                list.get(i).setSelect("no");
             }
             adpater.notifyDataSetChanged();
         }
