@@ -185,6 +185,9 @@ public class RiderHomeTest {
 
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("系统通知", shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        RiderHomeSupport.push("系统通知", "今晚系统维护", "{}"); // a notice without extras
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
     }
 
     @Test

@@ -555,6 +555,15 @@ public class RiderMainActivity extends BaseActivity implements OnQuickSideBarTou
 
     @Override
     protected void onDestroy() {
+        if (EventListener.getInstance().isRegistered()&&presenter.isBusResisted()){
+            presenter.setBusResisted(false);
+            MainThreadBus.getInstance().unregister(this);
+            EventListener.getInstance().setIsRegistered(false);
+        }
+        if (connection!=null&&isServiceBind){
+            isServiceBind=false;
+            unbindService(connection);
+        }
         super.onDestroy();
 
     }
@@ -1186,6 +1195,9 @@ public class RiderMainActivity extends BaseActivity implements OnQuickSideBarTou
                 }
             }
         }
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         return true;//不再执行物理返回键了
     }
 
@@ -1194,7 +1206,7 @@ public class RiderMainActivity extends BaseActivity implements OnQuickSideBarTou
      */
     @Subscribe
     public void setOrderPop(RiderPushBean bean){
-        if (bean!= null || !isFinishing()){
+        if (bean!= null && !isFinishing()){
             bean.setTime(RiderSignUtil.getSystemTime());
             bean.setEdit("0");
             bean.setSelect("no");
@@ -1222,8 +1234,9 @@ public class RiderMainActivity extends BaseActivity implements OnQuickSideBarTou
                 try {
                     JSONObject object=new JSONObject(bean.getExtra());
                     Iterator iterator=object.keys();
-                    String key= (String) iterator.next();
+                    String key= iterator.hasNext() ? (String) iterator.next() : "";
                     Logger.e("KEY",key);
+                    intent=null;
                     if (key.equals("grab_order_list")){
                         Log.e("ORDERLIST","contains grab_order_list");
                         intent=new Intent(this,RiderWaitingOrderListActivity.class);
@@ -1237,7 +1250,7 @@ public class RiderMainActivity extends BaseActivity implements OnQuickSideBarTou
                         Log.e("GRAP","contains order_list");
                         intent=new Intent(this,RiderMyOrderListActivity.class);
                     }
-                    PendingIntent intentPi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent intentPi = intent!=null ? PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT) : null;
                     mBuilder.setContentIntent(intentPi);
 
                 } catch (JSONException e) {
