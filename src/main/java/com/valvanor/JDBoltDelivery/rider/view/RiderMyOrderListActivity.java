@@ -159,6 +159,11 @@ public class RiderMyOrderListActivity extends BaseActivity implements RiderMyOrd
             isLoading = false;
             loadingDialog.disMiss();
         }
+        if (isloadMore) {
+            page--;
+            isloadMore = false;
+        }
+        onLoad();
         Logger.e("RiderMyOrderList",error);
         if(ABCTextUtils.isTextEmpty(error))return;
         // A signature error is not shown as a toast. It opens the popup that logs the rider out
@@ -222,6 +227,7 @@ public class RiderMyOrderListActivity extends BaseActivity implements RiderMyOrd
     private void getMyOrderList() {
         // Empties the current list before the first page is requested again.
         list.clear();
+        adapter.notifyDataSetChanged();
         TreeMap<String, String> parmas = new TreeMap<String, String>();
         parmas.put("ri_id", ri_id);
         page = 1;
@@ -241,8 +247,8 @@ public class RiderMyOrderListActivity extends BaseActivity implements RiderMyOrd
      * 获取某种状态的下一页订单
      */
     private void getMoreOrderList() {
-        // Makes the response handler append instead of replace. Only a successful response clears
-        // it.
+        // Makes the response handler append instead of replace. Any response clears it, and a
+        // failed one also steps page back.
         isloadMore = true;
         TreeMap<String, String> parmas = new TreeMap<String, String>();
         parmas.put("ri_id", ri_id);
@@ -282,11 +288,11 @@ public class RiderMyOrderListActivity extends BaseActivity implements RiderMyOrd
                         }
                         finish();
                     }
-                    break;
+                    return true;
             }
         }
-        // Every key event is consumed, so no key reaches the default Activity handling.
-        return true;
+        // Keys other than back reach the default Activity handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 
