@@ -135,7 +135,7 @@ class RiderWalletServices {
         if (isEmpty(rider.get("alipay_account"))) {
             throw new Backend.Refusal("请先绑定支付宝账号");
         }
-        // The screen sends yuan × 100 as a float ("2029.9999" for 20.3 yuan): rounded to the fen.
+        // The screen sends whole fen ("2030" for 20.3 yuan); a fraction is rounded to the fen.
         int amount = isEmpty(p.get("money")) ? 0 : Math.round(Float.parseFloat(p.get("money")));
         if (amount <= 0) {
             throw new Backend.Refusal("提现金额必须大于0元");

@@ -87,6 +87,16 @@ public class RiderPickCashActivity extends BaseActivity implements RiderPickCash
                     Toast.makeText(this, "提现金额单位必须大于角", Toast.LENGTH_SHORT).show();
                 return;
                  }
+                 float amount;
+                 try {
+                     amount = Float.parseFloat(money);
+                 } catch (NumberFormatException e) {
+                     amount = 0;
+                 }
+                 if (!(amount > 0)) {
+                    Toast.makeText(this, "提现金额必须大于0元", Toast.LENGTH_SHORT).show();
+                return;
+                 }
                  if (Float.parseFloat(money) > avilable_money) {
                     Toast.makeText(this, "可用余额必须大于提现金额", Toast.LENGTH_SHORT).show();
                 return;
@@ -96,7 +106,7 @@ public class RiderPickCashActivity extends BaseActivity implements RiderPickCash
                 TreeMap<String, String> params = new TreeMap<>();
                 params.put("ri_id", "" + LoginSharePrenceUtil.getRiderId());
                 //转为分单位
-                params.put("money", "" + (Float.parseFloat(money) * 100));
+                params.put("money", "" + Math.round(Double.parseDouble(money) * 100));
                 //计算签名
                 HashMap<String, String> signMap = RiderSignUtil.makeSignString(this, params, "Rider.WithdrawDeposit");
                 params.put("sign", signMap.get("signString"));

@@ -167,6 +167,9 @@ public class RiderWalletTest {
         amount.setText("60");
         click(cash.findViewById(R.id.btn_confirm));
         assertEquals("可用余额必须大于提现金额", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        click(cash.findViewById(R.id.btn_confirm));
+        assertEquals("提现金额必须大于0元", ShadowToast.getTextOfLatestToast());
 
         // The balance fell below the amount after the wallet was shown: the backend refuses.
         rider.put("money", "1000");
