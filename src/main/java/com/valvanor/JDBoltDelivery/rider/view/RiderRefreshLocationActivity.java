@@ -288,6 +288,12 @@ public class RiderRefreshLocationActivity extends BaseActivity {
         return R.layout.activity_rider_refresh_location;
     }
 
+    @Override
+    protected void onDestroy() {
+        MainThreadBus.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Otto subscriber. It ignores null events, events arriving while finishing, ids other than 2,
      * and null content.
