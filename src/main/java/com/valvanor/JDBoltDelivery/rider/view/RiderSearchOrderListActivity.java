@@ -59,12 +59,13 @@ public class RiderSearchOrderListActivity extends BaseActivity implements RiderS
 
     public void search(View v) {
         if (!isLoading && !FastClickUtils.isFastClick()) {
-            content = et_input.getText().toString().trim();
+            String input = et_input.getText().toString().trim();
             // Input is trimmed first. Anything under 10 characters is rejected, e.g. a 9-digit
             // entry.
-            if (content == null || ABCTextUtils.isTextEmpty(content) || content.length() < 10) {
+            if (input == null || ABCTextUtils.isTextEmpty(input) || input.length() < 10) {
                 Toast.makeText(RiderSearchOrderListActivity.this, "请输入正确的订单号或手机号", Toast.LENGTH_SHORT).show();
             } else {
+                content = input;
                 getMyOrderList();
             }
         }
@@ -172,6 +173,8 @@ public class RiderSearchOrderListActivity extends BaseActivity implements RiderS
         loadingDialog.show();
         // Cleared before the request. The page is reset to 1 below.
         list.clear();
+        adapter.notifyDataSetChanged();
+        isloadMore = false;
         // TreeMap keeps parameters in key order. sign and timestamp are added only after
         // makeSignString has run over the others.
         TreeMap<String, String> treeMap = new TreeMap<>();
