@@ -509,6 +509,8 @@ public class RiderToolCertificationActivity extends TakePhotoActivity implements
     public void onGetTokenSuccess(QiniuTokenResultInfo msg) {
         String token = msg.getToken();
         if (ABCTextUtils.isTextEmpty(token)) {
+            isLoading = false;
+            loadingDialog.disMiss();
             return;
         }
         // The upload result is reported per slot. The result listener is rebuilt and re-registered
@@ -627,6 +629,7 @@ public class RiderToolCertificationActivity extends TakePhotoActivity implements
             @Override
             public void onUploadFail(int key) {
                 Logger.e("QINIU FAIL",key+"*//");
+                picHashTable.remove(key);
                 switch (key) {
                     case isCarLice:
                         txt_update_driving_license.setText("上传失败，请重试");
@@ -670,6 +673,13 @@ public class RiderToolCertificationActivity extends TakePhotoActivity implements
 
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        QiNiuUploadManager.getInstance().setUploadResultListener(null);
+        QiNiuUploadManager.getInstance().setUpLoadProgressListener(null);
+        super.onDestroy();
     }
 
     public RiderToolCertificationActivity() {
