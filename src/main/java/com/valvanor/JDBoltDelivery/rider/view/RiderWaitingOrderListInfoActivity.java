@@ -956,6 +956,7 @@ public class RiderWaitingOrderListInfoActivity extends Activity implements Senso
         //mMapView 生命周期与 Activity 同步，当 activity 挂起时需调用 mMapView.onPause()
         super.onPause();
         mMapView.onPause();
+        mSensorManager.unregisterListener(this);
 
     }
 
@@ -968,6 +969,9 @@ public class RiderWaitingOrderListInfoActivity extends Activity implements Senso
         mLocationClient.stop();
         //关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+        }
         //mMapView 生命周期与 Activity 同步，当 activity 销毁时需调用 mMapView.destroy()
         mMapView.onDestroy();
         mMapView = null;
@@ -1038,9 +1042,10 @@ public class RiderWaitingOrderListInfoActivity extends Activity implements Senso
      */
     @Override
     public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
-        // A null or failed result only shows a toast, so isSingRoute stays set.
+        // A null or failed result shows a toast and clears isSingRoute.
         if (drivingRouteResult == null || drivingRouteResult.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(RiderWaitingOrderListInfoActivity.this, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
+            isSingRoute = false;
 
         } else {
             if (!isSingRoute) {
@@ -1054,10 +1059,10 @@ public class RiderWaitingOrderListInfoActivity extends Activity implements Senso
                     drivingOverlay.setData(routeLines.get(0));
                     drivingOverlay.addToMap();
                     drivingOverlay.zoomToSpan();
-                    // The route gives seconds and metres. Integer division truncates, so 150 s
-                    // shows as 2 minutes and 2500 m as 2.0 km.
+                    // The route gives seconds and metres. The minutes are truncated, so 150 s shows
+                    // as 2 minutes; 2500 m shows as 2.5 km.
                     int duration_minu = drivingRouteResult.getRouteLines().get(0).getDuration() / 60;
-                    float v = ((float) (drivingRouteResult.getRouteLines().get(0).getDistance() / 1000));
+                    float v = ((float) drivingRouteResult.getRouteLines().get(0).getDistance() / 1000);
                     Toast.makeText(RiderWaitingOrderListInfoActivity.this, "总距离是:" + v + "km---预计耗时" + duration_minu + "分钟", Toast.LENGTH_SHORT).show();
                     // Only the first five plan nodes get markers: the take icon for the pickup
                     // point and the deliver icon for stops 1 to 4. endPlanNode is not in
@@ -1096,7 +1101,7 @@ public class RiderWaitingOrderListInfoActivity extends Activity implements Senso
                 }
             } else {
                 int duration_minu = drivingRouteResult.getRouteLines().get(0).getDuration() / 60;
-                double distance = ((double) (drivingRouteResult.getRouteLines().get(0).getDistance() / 1000));
+                double distance = ((double) drivingRouteResult.getRouteLines().get(0).getDistance() / 1000);
                 txt_minu.setText(duration_minu + "分");
                 txt_distance.setText(distance + "公里");
                 isSingRoute = false;
@@ -1585,9 +1590,13 @@ public class RiderWaitingOrderListInfoActivity extends Activity implements Senso
      */
     private void singleRouteSearch(PlanNode node) {
         isSingRoute = true;
-        routePlanSearch = RoutePlanSearch.newInstance();
-        routePlanSearch.setOnGetRoutePlanResultListener(this);
-        drivingOverlay = new RiderDrivingRouteOverlay(mBaiduMap);
+        if (routePlanSearch == null) {
+            routePlanSearch = RoutePlanSearch.newInstance();
+            routePlanSearch.setOnGetRoutePlanResultListener(this);
+        }
+        if (drivingOverlay == null) {
+            drivingOverlay = new RiderDrivingRouteOverlay(mBaiduMap);
+        }
         LatLng llA = new LatLng(currLocation.getLatitude(), currLocation.getLongitude());
         routePlanSearch.drivingSearch(new DrivingRoutePlanOption().from(fromPlanNode).to(node));
     }

@@ -150,6 +150,8 @@ public class RiderOrdersTest {
         TextView pickPwd = activity.findViewById(R.id.txt_pick_pwd);
         TextView minutes = activity.findViewById(R.id.txt_minu);
         TestSupport.await(() -> minutes.getText().length() > 0);
+        // about 140 m from the device's place (39.915,116.404) to the pick-up (39.916,116.405)
+        assertEquals("0.14公里", ((TextView) activity.findViewById(R.id.txt_distance)).getText().toString());
         assertEquals(order.get("o_little_code"), ((TextView) activity.findViewById(R.id.txt_order_num)).getText().toString());
 
         enterCode(pickPwd, (String) order.get("o_get_sms"));
