@@ -2,6 +2,7 @@ package com.valvanor.JDBoltDelivery.user.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ public class PunishRecordDetailAdapter extends BaseAdapter {
             holder = new VHolder();
             holder.txt_time = (TextView) view.findViewById(R.id.txt_time);
             holder.txt_money = (TextView) view.findViewById(R.id.txt_money);
+            holder.money_colors = holder.txt_money.getTextColors();
             holder.txt_type = (TextView) view.findViewById(R.id.txt_type);
             view.setTag(holder);
         } else {
@@ -68,6 +70,7 @@ public class PunishRecordDetailAdapter extends BaseAdapter {
             // throws NumberFormatException.
             float totalMoney = Float.parseFloat(contentList.get(i).getUrpl_money()) / 100;
             holder.txt_money.setText(""+totalMoney);
+            holder.txt_money.setTextColor(holder.money_colors);
         }
 
         //消费，在前面加-
@@ -86,5 +89,6 @@ public class PunishRecordDetailAdapter extends BaseAdapter {
         TextView txt_time;
         TextView txt_type;
         TextView txt_money;
+        ColorStateList money_colors;
     }
 }
