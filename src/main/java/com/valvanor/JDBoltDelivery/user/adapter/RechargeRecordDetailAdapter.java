@@ -61,7 +61,7 @@ public class RechargeRecordDetailAdapter extends BaseAdapter {
         }
         holder.txt_time.setText(TimePickUtil.timedate(contentList.get(i).getUdl_create_time()));
 
-        // Only codes "2" and "3" set the type text. Any other code sets nothing on this row.
+        // Only codes "2" and "3" set the type text. Any other code clears it on this row.
         switch (contentList.get(i).getUdl_pay_type()){
             case "2":
                 holder.txt_type.setText("支付宝");
@@ -70,6 +70,7 @@ public class RechargeRecordDetailAdapter extends BaseAdapter {
                 holder.txt_type.setText("微信");
                 break;
             default:
+                holder.txt_type.setText("");
                 break;
         }
         // Both amounts are strings in cents. For example, pay "10000" and give "2000" show as
