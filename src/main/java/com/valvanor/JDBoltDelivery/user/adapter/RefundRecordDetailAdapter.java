@@ -63,7 +63,7 @@ public class RefundRecordDetailAdapter extends BaseAdapter {
         holder.txt_time.setText(TimePickUtil.timedate(contentList.get(i).getOpl_pay_time()));
         //1余额，2支付宝，3，微信等等
         switch (contentList.get(i).getOpl_pay_type()){
-            // Codes outside "1" to "3" set no type text on this row.
+            // Codes outside "1" to "3" show an empty type on this row.
             case "1":
                 holder.txt_type.setText("余额");
                 break;
@@ -74,6 +74,7 @@ public class RefundRecordDetailAdapter extends BaseAdapter {
                 holder.txt_type.setText("微信");
                 break;
                 default:
+                    holder.txt_type.setText("");
                     break;
         }
         // The paid charge arrives as a string in cents, so "850" shows as 8.5. A non-numeric value
