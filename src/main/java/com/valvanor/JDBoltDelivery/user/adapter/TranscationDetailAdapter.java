@@ -68,7 +68,7 @@ public class TranscationDetailAdapter extends BaseAdapter {
 
         //1余额，2支付宝，3，微信等等
         switch (contentList.get(i).getOpl_pay_type()){
-            // Codes outside "1" to "3" leave the type text unset.
+            // Codes outside "1" to "3" clear the type text.
             case "1":
                 holder.txt_type.setText("余额");
                 break;
@@ -79,6 +79,7 @@ public class TranscationDetailAdapter extends BaseAdapter {
                 holder.txt_type.setText("微信");
                 break;
             default:
+                holder.txt_type.setText("");
                 break;
         }
         // The paid charge is a string in cents, so "2399" shows as 23.99. A non-numeric value
