@@ -204,7 +204,7 @@ public class UUserMainPresenter extends BasePresenter implements UserMainContact
     public void initRiderLocation(String minX, String maxY, String minY, String maxX, String riderSize, BaiduMap mBaiduMap){
         double mindouble1 = Double.parseDouble(minX) ;
         double maxdouble1 = Double.parseDouble(maxY) ;
-        Double.parseDouble(minY) ;
+        double mindouble2 = Double.parseDouble(minY) ;
         double maxdouble2 = Double.parseDouble(maxX) ;
         // A riderSize of zero or less adds no markers. Non-numeric strings make any of these
         // parses throw NumberFormatException before anything is drawn.
@@ -212,7 +212,7 @@ public class UUserMainPresenter extends BasePresenter implements UserMainContact
         for (int i = 0; i < riderint; i++) {
             double random = Math.random() ;
             double range = maxdouble1 - mindouble1 ;
-            double double2 = maxdouble2 - Math.random() * range ;
+            double double2 = maxdouble2 - Math.random() * (maxdouble2 - mindouble2) ;
             LatLng point = new LatLng(maxdouble1 - random * range, double2);
             BitmapDescriptor bitmap = BitmapDescriptorFactory
                     .fromResource(R.mipmap.rider_main);
