@@ -32,7 +32,7 @@ public class UserInviteRiderPresenter extends BasePresenter implements UserInvit
         if (MyApplication.isDebug){
             inviteRiderView.showError(msg + "接口" + code);
         }else {
-            inviteRiderView.showError(msg + "接口" + code);
+            inviteRiderView.showError(msg);
         }
     }
 
