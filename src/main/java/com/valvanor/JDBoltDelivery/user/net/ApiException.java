@@ -10,7 +10,7 @@ public class ApiException extends RuntimeException {
     public static final int WRONG_PASSWORD = 101;
     public static final int SERVER_DATA_ERROR = 103;
     public static final int SERVER_ERROR = 600;
-    private static String msg;
+    private String msg;
 
     public ApiException(int resultCode) {
         this(getApiExceptionMessage(resultCode));
