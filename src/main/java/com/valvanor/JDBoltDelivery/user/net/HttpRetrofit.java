@@ -120,7 +120,12 @@ public class HttpRetrofit {
 
 
             KeyStore keyStore2 = KeyStore.getInstance("BKS"); //"BKS" or "PKCS12"
-            keyStore2.load(mContext.getAssets().open("nnhgj.bks"), "KEYSTORE_PASSWORD".toCharArray());//此处为生产证书的密码
+            InputStream keyStoreStream = mContext.getAssets().open("nnhgj.bks");
+            try {
+                keyStore2.load(keyStoreStream, "KEYSTORE_PASSWORD".toCharArray());//此处为生产证书的密码
+            } finally {
+                keyStoreStream.close();
+            }
 
             KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             keyManagerFactory.init(keyStore2, "KEYSTORE_PASSWORD".toCharArray());//与上述一致
