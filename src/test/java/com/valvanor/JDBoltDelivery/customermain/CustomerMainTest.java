@@ -57,6 +57,7 @@ import java.util.TreeMap;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,7 @@ public class CustomerMainTest {
         MainThreadBus.getInstance().myPost(new UserDropLogin("yes"));
 
         assertEquals(-1, LoginSharePrenceUtil.getUserId());
+        assertNull(LoginSharePrenceUtil.getUserLoginInfo().getU_phone());
         assertEquals("登录/注册", text(R.id.txt_account_drawer));
     }
 

@@ -128,6 +128,7 @@ public class LoginSharePrenceUtil {
 	 * 
 	 */
 	public static void deleteUserInfo(){
+		user=null;
 		SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(LoginUtilDataName, 0);
 		sp.edit().clear().commit();
         SharedPreferences sp2=MyApplication.getInstance().getSharedPreferences("myUserInfo", Context.MODE_PRIVATE);
@@ -140,6 +141,7 @@ public class LoginSharePrenceUtil {
      *
      */
     public static void deleteRiderInfo(){
+        rider=null;
         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(RiderLoginDataName, 0);
         sp.edit().clear().commit();
         SharedPreferences sp2=MyApplication.getInstance().getSharedPreferences("myRiderInfo", Context.MODE_PRIVATE);
