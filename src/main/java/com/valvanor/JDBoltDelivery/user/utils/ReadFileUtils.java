@@ -15,6 +15,7 @@ public class ReadFileUtils {
             }
             reader.close();
         }catch(Exception e){
+            throw new RuntimeException(e);
         }
         return str.toString();
     }
