@@ -62,7 +62,7 @@ public class TimePickUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sdf2.format(date);
+        return date == null ? null : sdf2.format(date);
 
     }
 
