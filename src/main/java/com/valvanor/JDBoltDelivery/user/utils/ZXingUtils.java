@@ -49,13 +49,16 @@ public class ZXingUtils {
     }
 
     /**
-     * 把二维码图片存成 PNG 文件 file（分享时带上的图片），返回它的路径
+     * 把二维码图片存成 PNG 文件 file（分享时带上的图片），返回它的路径，写入失败时返回 null
      */
     public static String saveImage(Bitmap bitmap, File file) {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                return null;
+            }
         } catch (IOException e) {
             Logger.e("ZXingUtils", e.toString());
+            return null;
         }
         return file.getAbsolutePath();
     }
