@@ -1560,7 +1560,7 @@ public class MainActivity extends BaseActivity implements UserMainContact.IUserM
             return;
         }
         for (City city : citys) {
-            if (!ABCTextUtils.isTextEmpty(city.getC_name()) && myAddress.startsWith(city.getC_name())) {
+            if (!ABCTextUtils.isTextEmpty(city.getC_name()) && myAddress.contains(city.getC_name())) {
                 located_city = city.getC_name();
                 current_city_tv.setText(located_city);
                 return;
