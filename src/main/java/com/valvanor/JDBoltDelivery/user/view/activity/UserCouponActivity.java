@@ -219,6 +219,11 @@ public class UserCouponActivity extends BaseActivity implements UserCouponContac
     public void showError(String message)
     {
     	Logger.e("UserCouponActivity", message);
+    	if(page > 1)
+    	{
+    		page--;
+    	}
+    	onLoad();
     	if(loadingDialog != null)
     	{
     		loadingDialog.disMiss();
@@ -248,9 +253,11 @@ public class UserCouponActivity extends BaseActivity implements UserCouponContac
     	else
     	{
     		Logger.e("2312", "456789789789");
+    		mListView.setVisibility(View.VISIBLE);
+    		int count = bean.getCoupon() == null ? 0 : bean.getCoupon().size();
         	// A full page suggests more may follow. A count that is an exact multiple of page_size
         	// leads to one extra empty request.
-        	if(bean.getCoupon().size() == page_size)
+        	if(count == page_size)
         	{
         		mListView.setPullLoadEnable(true);
         	}
@@ -267,13 +274,13 @@ public class UserCouponActivity extends BaseActivity implements UserCouponContac
          		Logger.e("sfsdf", coupons.get(0).getCt_money());
          		onLoad();
          	}
-         	else if(page > 1 && bean.getCoupon().size() > 0)
+         	else if(page > 1 && count > 0)
          	{
          		coupons.addAll(bean.getCoupon());
          		adapter.setList(coupons);
          		onLoad();
          	}
-         	else if(page > 1 && bean.getCoupon().size() == 0)
+         	else if(page > 1 && count == 0)
          	{
          		Toast.makeText(this, "您暂无更多优惠券", Toast.LENGTH_SHORT).show();
          	}
@@ -326,7 +333,7 @@ public class UserCouponActivity extends BaseActivity implements UserCouponContac
     	presenter.getUserCoupon(treemap);
     	
     	isLoading = true;
-    	loadingDialog.disMiss();
+    	loadingDialog.show();
     }
 
 	/**
