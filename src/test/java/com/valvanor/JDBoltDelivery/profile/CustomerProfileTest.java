@@ -61,6 +61,7 @@ public class CustomerProfileTest extends ProfileAreaTest {
     public void newNicknameIsKeptAndShownInTheProfile() {
         User user = logInCustomer("13900000102");
         ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        await(() -> !text(controller.get(), R.id.txt_user_level_user_info).isEmpty());
         click(controller.get(), R.id.ll_user_name_user_info);
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         UpdateUserAliaActivity alia = Robolectric.buildActivity(UpdateUserAliaActivity.class, next).setup().get();
@@ -78,6 +79,7 @@ public class CustomerProfileTest extends ProfileAreaTest {
     public void customerCertifiesTheOldPhoneThenBindsTheNewOne() {
         User user = logInCustomer("13900000103");
         ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        await(() -> !text(controller.get(), R.id.txt_user_level_user_info).isEmpty());
         click(controller.get(), R.id.ll_updata_user_phone_user_info);
         UserBindPhoneActivity bind = certify(shadowOf(controller.get()).getNextStartedActivity(), "13900000103");
 

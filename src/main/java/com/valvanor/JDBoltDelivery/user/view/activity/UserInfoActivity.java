@@ -136,8 +136,10 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContact.IU
         HashMap<String, String> info = SignUtil.makeSignString(this, treeMap, "User.LevelName");
         // The level is fetched once, when the view is created. The signature and timestamp come
         // from the same SignUtil result and must be sent together.
-        userInfoPresenter.getUserLevel(u_id,info.get("signString"),info.get("timestamp"));
         loadingDialog = new LoadingDialog(this);
+        loadingDialog.show();
+        isLoading = true;
+        userInfoPresenter.getUserLevel(u_id,info.get("signString"),info.get("timestamp"));
     }
 
     @Override
