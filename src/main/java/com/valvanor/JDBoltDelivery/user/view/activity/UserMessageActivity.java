@@ -83,12 +83,13 @@ public class UserMessageActivity extends AppCompatActivity {
             });
         }else {
             is_on_edit = false;
-            // Leaving edit mode empties del_list, but the items' select flags are left as they
-            // are.
+            // Leaving edit mode empties del_list and clears the items' select flags.
             del_list.clear();
+            is_selected_all = false;
             ll_bottom_bar.setVisibility(View.GONE);
             for (int i=0;i<list.size();i++){
                 list.get(i).setEdit("0");
+                list.get(i).setSelect("no");
             }
             adpater.notifyDataSetChanged();
         }
