@@ -118,6 +118,7 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
     private final int ALREADY_COMPLETE = 3;
     private final int ALREADY_CANCEL = 4;
     private boolean isLoading;
+    private boolean wxBusRegistered;
 
     private String c_id;
 
@@ -186,7 +187,7 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-                if (isLoading && FastClickUtils.isFastClick())
+                if (isLoading || FastClickUtils.isFastClick())
                     return;
 
                 post_status = FIRSTLOAD;
@@ -273,7 +274,7 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
                         presenter.getUserWalletInfo(u_id, UserInfo.get("signString"), UserInfo.get("timestamp"));
 
                         isLoading = true;
-                        loadingDialog.disMiss();
+                        loadingDialog.show();
 
                         break;
 
@@ -306,6 +307,7 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
             loadingDialog.disMiss();
         }
 
+        onLoad();
         Logger.e("UserOrderListActivity", msg);
         if (!ABCTextUtils.isTextEmpty(msg))
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
@@ -340,6 +342,7 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
 
         } else if (post_status == LOADMORE) {
 
+            page++;
             this.bean.addAll(bean.getOrder());
             adapter.notifyDataSetChanged();
 
@@ -392,6 +395,9 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
             mListView.setSelection(cancelPosition);
 
         }
+
+        isLoading = false;
+        loadingDialog.disMiss();
     }
 
 
@@ -426,11 +432,13 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
         loadingDialog.disMiss();
 
         //改变当前item订单状态，2待完成
-        OrderGetUserListResultInfo.OrderObj orderObj = this.bean.get(payPosition);
-        orderObj.setO_status("2");
-        this.bean.set(payPosition, orderObj);
-        adapter.setList(this.bean);
-        mListView.setSelection(payPosition);
+        if (Integer.parseInt(bean.getOrder()) > 0) {
+            OrderGetUserListResultInfo.OrderObj orderObj = this.bean.get(payPosition);
+            orderObj.setO_status("2");
+            this.bean.set(payPosition, orderObj);
+            adapter.setList(this.bean);
+            mListView.setSelection(payPosition);
+        }
 
         payTypePop.dismiss_pop();
 
@@ -484,11 +492,13 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
                         Toast.makeText(UserMyOrderListActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
 
                         //改变订单状态，2待完成
-                        OrderGetUserListResultInfo.OrderObj orderObj = bean.get(payPosition);
-                        orderObj.setO_status("2");
-                        bean.set(payPosition, orderObj);
-                        adapter.setList(bean);
-                        mListView.setSelection(payPosition);
+                        if (payPosition < bean.size()) {
+                            OrderGetUserListResultInfo.OrderObj orderObj = bean.get(payPosition);
+                            orderObj.setO_status("2");
+                            bean.set(payPosition, orderObj);
+                            adapter.setList(bean);
+                            mListView.setSelection(payPosition);
+                        }
 
                     } else {
                         Toast.makeText(UserMyOrderListActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
@@ -519,12 +529,14 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
 
         if (!api.isWXAppInstalled()) {
             Toast.makeText(this, "没有安装微信，无法支付", Toast.LENGTH_SHORT).show();
+            unregisterWxBus();
             return;
         }
 
         // 判断微信是否支持支付
         if (!(api.getWXAppSupportAPI() >= 570425345)) {
             Toast.makeText(this, "手机不支持微信支付", Toast.LENGTH_SHORT).show();
+            unregisterWxBus();
             return;
         }
 
@@ -624,6 +636,7 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
                                 if (!EventListener.getInstance().isRegistered()) {
                                     MainThreadBus.getInstance().register(UserMyOrderListActivity.this);
                                     EventListener.getInstance().setIsRegistered(true);
+                                    wxBusRegistered = true;
                                 }
                                 TreeMap<String, String> map = new TreeMap<String, String>();
                                 map.put("u_id", "" + LoginSharePrenceUtil.getUserId());
@@ -736,8 +749,7 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
     private void signAndLoadMore() {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("u_id", u_id);
-        page++;
-        map.put("page", "" + page);
+        map.put("page", "" + (page + 1));
         map.put("page_size", "" + page_size);
         map.put("status", "" + status);
         HashMap<String, String> stringStringHashMap = SignUtil.makeSignString(UserMyOrderListActivity.this, map, "Order.GetUserList");
@@ -796,8 +808,21 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
         payTypePop.dismiss_pop();
         Logger.e("WX回调", "支付框关闭后");
 
-        MainThreadBus.getInstance().unregister(this);
-        EventListener.getInstance().setIsRegistered(false);
+        unregisterWxBus();
+    }
+
+    private void unregisterWxBus() {
+        if (wxBusRegistered) {
+            MainThreadBus.getInstance().unregister(this);
+            EventListener.getInstance().setIsRegistered(false);
+            wxBusRegistered = false;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterWxBus();
+        super.onDestroy();
     }
 
     @Override
@@ -810,8 +835,9 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
                 return true;
 
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
