@@ -98,6 +98,9 @@ public class UserMyWalletActivity extends BaseActivity implements UserWalletCont
         HashMap<String,String> map1 = SignUtil.makeSignString(UserMyWalletActivity.this,map,"User.Wallet");
         presenter.getUserWalletInfo(uid,map1.get("signString"),map1.get("timestamp"));
         // A new dialog is created on each resume, replacing the reference to the previous one.
+        if (loadingDialog!=null){
+            loadingDialog.disMiss();
+        }
         loadingDialog =new LoadingDialog(UserMyWalletActivity.this);
         isLoading =true;
         loadingDialog.show();
