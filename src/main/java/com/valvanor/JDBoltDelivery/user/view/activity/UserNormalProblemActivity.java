@@ -59,7 +59,7 @@ public class UserNormalProblemActivity extends BaseActivity implements UserNorma
             maps.put("u_id", u_id);
             HashMap<String, String> result = SignUtil.makeSignString(this, maps,"User.Question");
             presenter.getUserProblem(u_id, result.get("signString"), result.get("timestamp"));
-            // While this stays true, showError only logs and shows no toast.
+            // Cleared when the list arrives or when showError reports a failed request.
             isLoading = true;
             loadingDialog.show();
         }else {
@@ -92,8 +92,14 @@ public class UserNormalProblemActivity extends BaseActivity implements UserNorma
     @Override
     public void showError(String s) {
         Logger.e("NormalProblemAcitivy",s);
-        // Errors that arrive while loading, or within a fast-click window, are logged only.
-        if (isLoading || FastClickUtils.isFastClick()) {
+        // An error that arrives while loading ends the loading state and is shown; other
+        // errors within a fast-click window are logged only.
+        boolean wasLoading = isLoading;
+        if (isLoading) {
+            isLoading = false;
+            loadingDialog.disMiss();
+        }
+        if (!wasLoading && FastClickUtils.isFastClick()) {
             return;
         } else {
             if(!ABCTextUtils.isTextEmpty(s)){
@@ -119,7 +125,7 @@ public class UserNormalProblemActivity extends BaseActivity implements UserNorma
         }
         ProblemExpandableListViewAdapter adapter = new ProblemExpandableListViewAdapter(UserNormalProblemActivity.this, dataset, parentList);
         expandableListView.setAdapter(adapter);
-        // Clears the loading flag so later errors can show a toast.
+        // Clears the loading flag and closes the dialog.
         isLoading = false;
         loadingDialog.disMiss();
     }
