@@ -185,6 +185,18 @@ public class UserOrderListInfoActivity extends BaseActivity implements UserOrder
     }
 
     @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void showError(String errorMsg) {
         Logger.e("UserOrderInfo", errorMsg);
         // Dismissing the dialog clears isLoading, so the toast below shows whenever a dialog
@@ -208,7 +220,7 @@ public class UserOrderListInfoActivity extends BaseActivity implements UserOrder
 
         // Status codes run from "1" to "10". The map is visible only for "3", "4" and "5". An
         // unknown or empty code leaves both the label and the map visibility unchanged.
-        status = info.getO_status();
+        status = info != null ? info.getO_status() : null;
         Logger.e("STATUS", "info.getO_status()==" + status);
 
         if (!ABCTextUtils.isTextEmpty(status)) {
@@ -268,7 +280,7 @@ public class UserOrderListInfoActivity extends BaseActivity implements UserOrder
         }
         // The rider marker needs status 4 or higher and both coordinates. Status 3 therefore shows
         // the map with no marker. The coordinates arrive as strings and are parsed to double.
-        if (Integer.parseInt(status) > 3 && rider.getRi_latitude() != null && rider.getRi_longtitude() != null) {
+        if (!ABCTextUtils.isTextEmpty(status) && Integer.parseInt(status) > 3 && rider.getRi_latitude() != null && rider.getRi_longtitude() != null) {
             LatLng latlng = new LatLng(Double.parseDouble(rider.getRi_latitude()), Double.parseDouble(rider.getRi_longtitude()));
             BitmapDescriptor bitmap = BitmapDescriptorFactory
                     .fromResource(R.mipmap.rider_main);
@@ -325,8 +337,9 @@ public class UserOrderListInfoActivity extends BaseActivity implements UserOrder
             }
 
         }
-        // The sender and recipient rows are built only when the process list is present.
-        if (orderListInfoBean.getOrder_process() != null) {
+        // The sender and recipient rows are built only when the process list and the order info are
+        // present.
+        if (orderListInfoBean.getOrder_process() != null && info != null) {
             Logger.e("PROCESS", "!=NULL");
             processlist = orderListInfoBean.getOrder_process();
 
