@@ -124,6 +124,7 @@ public class UserOrderListJudgeActivity extends BaseActivity implements UserOrde
             params.put("sign", map.get("signString"));
             params.put("timestamp", map.get("timestamp"));
 
+            isLoading = true;
             presenter.userCommitJudgeContent(params);
         }
     }
