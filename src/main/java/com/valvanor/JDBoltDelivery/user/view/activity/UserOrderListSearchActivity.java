@@ -127,6 +127,7 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
      */
     private int refundPosition;
     private int payPosition;//支付定单position
+    private boolean wxRegistered;
 
     /**
      * Buttons of the payment-type popup. Confirm stores the selected type in app.PAY_TYPE and
@@ -165,6 +166,7 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
                                 if (!EventListener.getInstance().isRegistered()) {
                                     MainThreadBus.getInstance().register(UserOrderListSearchActivity.this);
                                     EventListener.getInstance().setIsRegistered(true);
+                                    wxRegistered = true;
                                 }
                                 TreeMap<String, String> params1 = new TreeMap<String, String>();
                                 params1.put("u_id", LoginSharePrenceUtil.getUserId() + "");
@@ -292,6 +294,7 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
             loadingDialog.disMiss();
             isLoading = false;
         }
+        onLoad();
         if(ABCTextUtils.isTextEmpty(message)==false){
             Toast.makeText(UserOrderListSearchActivity.this, message, Toast.LENGTH_SHORT).show();
         }
@@ -323,6 +326,7 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
                 onLoad();
             }
         }else  if(post_status == LOADMORE){
+            page += 1;
             // A null page leaves the rows already shown untouched.
             if(orderListInfo.getOrder() == null){
                 Toast.makeText(UserOrderListSearchActivity.this,"无更多订单",Toast.LENGTH_SHORT).show();
@@ -332,14 +336,14 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
             adapter.notifyDataSetChanged();
             onLoad();
         }else  if(post_status == REFRESH){
-            bean =  (ArrayList<OrderGetUserListResultInfo.OrderObj>) orderListInfo.getOrder();
-            if(  orderListInfo.getOrder().size() < 1 ){
+            if(orderListInfo.getOrder() == null || orderListInfo.getOrder().size() < 1 ){
                 Toast.makeText(UserOrderListSearchActivity.this,"查无此订单",Toast.LENGTH_SHORT).show();
                 ll_no_order.setVisibility(View.VISIBLE);
                 mListView.setVisibility(View.GONE);
             }else {
                 ll_no_order.setVisibility(View.GONE);
                 mListView.setVisibility(View.VISIBLE);
+                bean =  (ArrayList<OrderGetUserListResultInfo.OrderObj>) orderListInfo.getOrder();
                 adapter.setList(bean);
             }
             onLoad();
@@ -424,9 +428,8 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
     private  void loadMore(){
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("u_id", u_id);
-        // The page number advances before the request is sent.
-        page += 1;
-        params.put("page", page + "");
+        // The next page is requested; the page number advances once its response arrives.
+        params.put("page", (page + 1) + "");
         params.put("page_size", page_size + "");
         params.put("phone_or_code",input);
         HashMap<String, String> body = SignUtil.makeSignString(UserOrderListSearchActivity.this, params, "Order.Search");
@@ -684,5 +687,16 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
 
         MainThreadBus.getInstance().unregister(this);
         EventListener.getInstance().setIsRegistered(false);
+        wxRegistered = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wxRegistered) {
+            MainThreadBus.getInstance().unregister(this);
+            EventListener.getInstance().setIsRegistered(false);
+            wxRegistered = false;
+        }
+        super.onDestroy();
     }
 }
