@@ -66,6 +66,7 @@ public class UserRechargeAccountActivity extends BaseActivity implements UserRec
     private static final int SDK_PAY_FLAG = 1;
     private final String PAY_CODE = "201708081516380024717666";
     private int index = -1;
+    private boolean wxRegistered;
     private ArrayList<Float> money_list = new ArrayList<>();
 
     private Handler mHandler = new Handler() {
@@ -110,7 +111,7 @@ public class UserRechargeAccountActivity extends BaseActivity implements UserRec
                     Toast.makeText(this, "请输入金额或选中一种充值方案", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    money = (money_list.get(index) * 100) + "";
+                    money = Math.round(money_list.get(index) * 100) + "";
                 }
             } else {
                 int pay_amount = Integer.parseInt(rawInput);
@@ -180,21 +181,19 @@ public class UserRechargeAccountActivity extends BaseActivity implements UserRec
                 if (isLoading) {
                     return;
                 }
-                if (!FastClickUtils.isFastClick()) {
-                    switch (checkedId) {
-                        case R.id.rb_one:
-                            index = 0;
-                            rb_one.setChecked(true);
-                            break;
-                        case R.id.rb_two:
-                            index = 1;
-                            rb_two.setChecked(true);
-                            break;
-                        case R.id.rb_three:
-                            index = 2;
-                            rb_three.setChecked(true);
-                            break;
-                    }
+                switch (checkedId) {
+                    case R.id.rb_one:
+                        index = 0;
+                        rb_one.setChecked(true);
+                        break;
+                    case R.id.rb_two:
+                        index = 1;
+                        rb_two.setChecked(true);
+                        break;
+                    case R.id.rb_three:
+                        index = 2;
+                        rb_three.setChecked(true);
+                        break;
                 }
             }
         });
@@ -351,11 +350,6 @@ public class UserRechargeAccountActivity extends BaseActivity implements UserRec
 
     @Override
     public void initWXPayInfo(WXPayBean wxPayBean) {
-        //注册接收微信回调广播
-        if (!EventListener.getInstance().isRegistered()) {
-            MainThreadBus.getInstance().register(this);
-            EventListener.getInstance().setIsRegistered(true);
-        }
         IWXAPI api = WXAPIFactory.createWXAPI(this, wxPayBean.getWechat().getAppid(), true);
         if (!api.isWXAppInstalled()) {
             Toast.makeText(this, "没有安装微信，无法支付", Toast.LENGTH_SHORT).show();
@@ -369,6 +363,12 @@ public class UserRechargeAccountActivity extends BaseActivity implements UserRec
         if (!isPaySupported) {
             Toast.makeText(this, "手机不支持微信支付", Toast.LENGTH_SHORT).show();
             return;
+        }
+        //注册接收微信回调广播
+        if (!EventListener.getInstance().isRegistered()) {
+            MainThreadBus.getInstance().register(this);
+            EventListener.getInstance().setIsRegistered(true);
+            wxRegistered = true;
         }
         String paySign = WxUtils.create_paysign(wxPayBean.getWechat().getAppid(),
                 wxPayBean.getWechat().getNonce_str(), "Sign=WXPay",
@@ -398,5 +398,16 @@ public class UserRechargeAccountActivity extends BaseActivity implements UserRec
         }
         MainThreadBus.getInstance().unregister(this);
         EventListener.getInstance().setIsRegistered(false);
+        wxRegistered = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wxRegistered) {
+            MainThreadBus.getInstance().unregister(this);
+            EventListener.getInstance().setIsRegistered(false);
+            wxRegistered = false;
+        }
+        super.onDestroy();
     }
 }
