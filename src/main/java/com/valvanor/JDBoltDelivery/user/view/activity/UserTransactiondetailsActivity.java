@@ -75,7 +75,7 @@ public class UserTransactiondetailsActivity extends BaseActivity implements User
     private final int PUNISH = 4;//获取用户惩罚记录
     /**
      * Set by onLoadMore so the next callback appends to the current list instead of replacing it.
-     * It is cleared in that append branch.
+     * It is cleared in that append branch, or by showError when the request fails.
      */
     private boolean isLoadMore;
     /**
@@ -99,10 +99,11 @@ public class UserTransactiondetailsActivity extends BaseActivity implements User
             if (!isLoading && !FastClickUtils.isFastClick()) {
                 finish();
             }
+            // Returning true consumes the back key, so the default back handling never
+            // runs. Finishing happens only through the check above.
+            return true;
         }
-        // Returning true consumes every key, not just back, so the default back handling never
-        // runs. Finishing happens only through the check above.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -193,6 +194,11 @@ public class UserTransactiondetailsActivity extends BaseActivity implements User
             loadingDialog.disMiss();
         }
         Logger.e("TransDetailActivy", error);
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+        }
+        onLoad();
         if (!ABCTextUtils.isTextEmpty(error))
             Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
@@ -344,10 +350,12 @@ public class UserTransactiondetailsActivity extends BaseActivity implements User
     public void initTransDetail(GetConsumeLogBean bean) {
         if (!isLoadMore) {
             list_trans = bean.getConsume();
-            // Only a first page of exactly 30 turns pull-up on. A shorter page leaves the setting
-            // as it was.
+            // Only a first page of exactly 30 turns pull-up on. A shorter page turns it
+            // off.
             if (list_trans != null && list_trans.size() == 30) {
                 listView.setPullLoadEnable(true);
+            } else {
+                listView.setPullLoadEnable(false);
             }
             // A null or empty first page shows the empty text and hides the list.
             if (list_trans == null || list_trans.size() == 0) {
@@ -374,7 +382,9 @@ public class UserTransactiondetailsActivity extends BaseActivity implements User
 
             // The adapter wraps this same list, so notifyDataSetChanged is enough to show the
             // appended rows.
-            list_trans.addAll(more);
+            if (more != null) {
+                list_trans.addAll(more);
+            }
             trans_adapter.notifyDataSetChanged();
             onLoad();
         }
@@ -392,6 +402,8 @@ public class UserTransactiondetailsActivity extends BaseActivity implements User
             list_recharge = bean.getRecharge();
             if (list_recharge != null && list_recharge.size() == 30) {
                 listView.setPullLoadEnable(true);
+            } else {
+                listView.setPullLoadEnable(false);
             }
             if (list_recharge == null || list_recharge.size() == 0) {
                 txt_no_refund_record.setVisibility(View.VISIBLE);
@@ -412,7 +424,9 @@ public class UserTransactiondetailsActivity extends BaseActivity implements User
             } else {
                 listView.setPullLoadEnable(false);
             }
-            list_recharge.addAll(more);
+            if (more != null) {
+                list_recharge.addAll(more);
+            }
             recharge_adapter.notifyDataSetChanged();
             onLoad();
         }
@@ -429,6 +443,8 @@ public class UserTransactiondetailsActivity extends BaseActivity implements User
             list_refund = bean.getRefund();
             if (list_refund != null && list_refund.size() == 30) {
                 listView.setPullLoadEnable(true);
+            } else {
+                listView.setPullLoadEnable(false);
             }
             if (list_refund == null || list_refund.size() == 0) {
                 txt_no_refund_record.setVisibility(View.VISIBLE);
@@ -450,7 +466,9 @@ public class UserTransactiondetailsActivity extends BaseActivity implements User
                 listView.setPullLoadEnable(false);
             }
 
-            list_refund.addAll(more);
+            if (more != null) {
+                list_refund.addAll(more);
+            }
             refund_adapter.notifyDataSetChanged();
             onLoad();
         }
@@ -467,6 +485,8 @@ public class UserTransactiondetailsActivity extends BaseActivity implements User
             list_punish = bean.getPenalties();
             if (list_punish != null && list_punish.size() == 30) {
                 listView.setPullLoadEnable(true);
+            } else {
+                listView.setPullLoadEnable(false);
             }
             if (list_punish == null || list_punish.size() == 0) {
                 txt_no_refund_record.setVisibility(View.VISIBLE);
@@ -488,7 +508,9 @@ public class UserTransactiondetailsActivity extends BaseActivity implements User
                 listView.setPullLoadEnable(false);
             }
 
-            list_punish.addAll(more);
+            if (more != null) {
+                list_punish.addAll(more);
+            }
             punish_adapter.notifyDataSetChanged();
             onLoad();
         }
