@@ -138,9 +138,14 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContact.IWel
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
         switch (requestCode){
             case WL_REQUEST:
-                // grantResults is in the same order as the request array, so index 0 is INTERNET.
-                if(grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED){//权限请求
+                // grantResults is in the same order as the request array: indexes 0 to 4 are the five
+                // permissions that initView requires; MODIFY_AUDIO_SETTINGS is not required.
+                if(grantResults.length > 4
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[2] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[3] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[4] == PackageManager.PERMISSION_GRANTED){//权限请求
                     if (SharepreferenceUtil.getCityStatus() == 1) {
                         HomeWorker();
                     }else {//首次进入

@@ -110,5 +110,14 @@ public class WelcomeActivityTest {
         assertEquals("请在设置里赋予相应权限", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen(welcome));
         assertTrue(!welcome.isFinishing());
+
+        // Refusing the location alone keeps the splash too, though the cities are cached.
+        SharepreferenceUtil.saveCityStatus(1);
+        Activity located = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        int[] results = new int[PERMISSIONS.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        results[3] = PackageManager.PERMISSION_DENIED;
+        located.onRequestPermissionsResult(WelcomeActivity.WL_REQUEST, PERMISSIONS, results);
+        assertNull(nextScreen(located));
     }
 }
