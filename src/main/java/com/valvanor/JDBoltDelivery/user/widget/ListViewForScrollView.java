@@ -37,6 +37,7 @@ public class ListViewForScrollView extends ListView {
         // Consuming ACTION_DOWN keeps the gesture on this view.
         if(ev.getAction() == MotionEvent.ACTION_DOWN){
             clearFocus();
+            super.onTouchEvent(ev);
             return true;
         }
         return super.onTouchEvent(ev);
@@ -63,7 +64,7 @@ public class ListViewForScrollView extends ListView {
                 invalidate();
                 return true;
             }
-            super.dispatchTouchEvent(ev);
+            return super.dispatchTouchEvent(ev);
         }
         return super.dispatchTouchEvent(ev);
     }
