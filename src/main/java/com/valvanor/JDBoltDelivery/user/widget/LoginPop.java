@@ -31,6 +31,7 @@ public class LoginPop {
     private TextView txt_send_verification_code;
     private EditText et_input_verification_code;//输入验证码
     private View.OnClickListener listener;
+    private CountDownTimer timer;
 
     /**
      * The same listener handles both the confirm button and the send-code text, so the caller must
@@ -105,6 +106,16 @@ public class LoginPop {
                 return false;
             }
         });
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (timer != null) {
+                    timer.cancel();
+                    timer.onFinish();
+                    timer = null;
+                }
+            }
+        });
     }
 
 
@@ -136,7 +147,7 @@ public class LoginPop {
 
         // Counts down 60 s in 1 s ticks. With integer division, the first tick shows about 60 or
         // 59. The button stays disabled until onFinish.
-        CountDownTimer timer = new CountDownTimer(1000 * 60, 1000) {
+        timer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 txt_send_verification_code.setTextColor(Color.GRAY);
