@@ -197,9 +197,14 @@ public class XListView extends ListView {
         if (mLastY == -1) {
             mLastY = ev.getRawY();
         }
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mLastY = ev.getRawY();
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                // 多指按下或抬起: 下一次移动时重新记录起点
+                mLastY = -1;
                 break;
             case MotionEvent.ACTION_MOVE:
                 final float deltaY = ev.getRawY() - mLastY;
