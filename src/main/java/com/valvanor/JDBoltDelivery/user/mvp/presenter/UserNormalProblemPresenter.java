@@ -33,7 +33,7 @@ public class UserNormalProblemPresenter extends BasePresenter implements UserNor
         if (MyApplication.isDebug){
             problemView.showError(msg + "接口号" + code);
         }else {
-            problemView.showError(msg + "接口号" + code);
+            problemView.showError(msg);
         }
     }
 

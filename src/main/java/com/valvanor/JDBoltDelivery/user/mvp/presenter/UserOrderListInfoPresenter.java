@@ -29,7 +29,7 @@ public class UserOrderListInfoPresenter extends BasePresenter implements UserOrd
         if (MyApplication.isDebug){
             orderInfoView.showError(msg + "接口号" + code);
         }else {
-            orderInfoView.showError(msg + "接口号" + code);
+            orderInfoView.showError(msg);
         }
     }
 
