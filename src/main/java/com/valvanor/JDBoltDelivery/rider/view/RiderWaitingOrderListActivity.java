@@ -41,7 +41,7 @@ public class RiderWaitingOrderListActivity extends BaseActivity implements XList
     private RiderWaitingOrderListAdaper adapter;
 
     /**
-     * One-based page. firstLoad resets it to 1, and loadMore advances it before sending.
+     * One-based page. firstLoad resets it to 1, and a page that loadMore receives advances it.
      */
     private int page = 1;
     private int page_size = 10;
@@ -184,6 +184,7 @@ public class RiderWaitingOrderListActivity extends BaseActivity implements XList
             loadingDialog.disMiss();
 
         }
+        onLoad();
         // The server message "签名错误" (signature error) opens the drop-login popup. Any other
         // non-empty message is shown as a toast, and an empty one shows nothing.
         if (!ABCTextUtils.isTextEmpty(errorMsg)) {
@@ -221,6 +222,7 @@ public class RiderWaitingOrderListActivity extends BaseActivity implements XList
             onLoad();
         } else {
             // Later pages are appended to the list the adapter already holds.
+            page++;
             list_order.addAll(bean.getOrder());
             adapter.notifyDataSetChanged();
             onLoad();
@@ -303,8 +305,7 @@ public class RiderWaitingOrderListActivity extends BaseActivity implements XList
         TreeMap objectMap = new TreeMap<>();
         objectMap.put("ri_id", ri_id);
         objectMap.put("c_id", c_id);
-        page++;
-        objectMap.put("page", page + "");
+        objectMap.put("page", (page + 1) + "");
         objectMap.put("page_size", page_size + "");
         HashMap<String, Object> hashMap = RiderSignUtil.makeSignString(this, objectMap, "RiderOrder.WaitList");
         objectMap.put("sign", hashMap.get("signString"));
@@ -318,6 +319,9 @@ public class RiderWaitingOrderListActivity extends BaseActivity implements XList
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK && !isLoading) {
             finish();
+        }
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         }
         return true;
     }
