@@ -53,7 +53,7 @@ public class UserMainContact {
 
         Observable<WXPayBean> getWXPayInfo(TreeMap<String, String> paramMap);
 
-        Observable<UserMainRiderLocationBean> getRiderLocation(String userId, String token);
+        Observable<UserMainRiderLocationBean> getRiderLocation(String lat, String lng);
 
         /**
          * getCityInfo takes no parameters, as in the about-us contract, and its results land in

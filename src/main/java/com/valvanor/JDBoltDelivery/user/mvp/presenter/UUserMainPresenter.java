@@ -70,11 +70,11 @@ public class UUserMainPresenter extends BasePresenter implements UserMainContact
     }
 
     @Override
-    public void getRiderLocation(String mapXstart, String mapYstart) {
+    public void getRiderLocation(String lat, String lng) {
         // The number passed to NetSubscriber tags the request. Results are routed in onNext by
         // their runtime class, not by this subscriber's type argument, so sharing one type
         // argument across all requests does not affect dispatch.
-        toSubscribe(model.getRiderLocation(mapXstart,mapYstart),new NetSubscriber<UserMainRiderLocationBean>(this,1));
+        toSubscribe(model.getRiderLocation(lat,lng),new NetSubscriber<UserMainRiderLocationBean>(this,1));
     }
 
     @Override
@@ -195,25 +195,25 @@ public class UUserMainPresenter extends BasePresenter implements UserMainContact
     }
     /**
      * 初始化骑手位置
-     * @param minX  最小x轴坐标
-     * @param maxY  最大y轴坐标
-     * @param minY  最小y轴坐标
-     * @param maxX  最大x轴坐标
+     * @param minLat  最小纬度
+     * @param maxLat  最大纬度
+     * @param minLng  最小经度
+     * @param maxLng  最大经度
      * @param riderSize  随机数量
      */
-    public void initRiderLocation(String minX, String maxY, String minY, String maxX, String riderSize, BaiduMap mBaiduMap){
-        double mindouble1 = Double.parseDouble(minX) ;
-        double maxdouble1 = Double.parseDouble(maxY) ;
-        double mindouble2 = Double.parseDouble(minY) ;
-        double maxdouble2 = Double.parseDouble(maxX) ;
+    public void initRiderLocation(String minLat, String maxLat, String minLng, String maxLng, String riderSize, BaiduMap mBaiduMap){
+        double minLatitude = Double.parseDouble(minLat) ;
+        double maxLatitude = Double.parseDouble(maxLat) ;
+        double minLongitude = Double.parseDouble(minLng) ;
+        double maxLongitude = Double.parseDouble(maxLng) ;
         // A riderSize of zero or less adds no markers. Non-numeric strings make any of these
         // parses throw NumberFormatException before anything is drawn.
-        int riderint = Integer.parseInt(riderSize) ;
-        for (int i = 0; i < riderint; i++) {
+        int riderCount = Integer.parseInt(riderSize) ;
+        for (int i = 0; i < riderCount; i++) {
             double random = Math.random() ;
-            double range = maxdouble1 - mindouble1 ;
-            double double2 = maxdouble2 - Math.random() * (maxdouble2 - mindouble2) ;
-            LatLng point = new LatLng(maxdouble1 - random * range, double2);
+            double latitudeRange = maxLatitude - minLatitude ;
+            double longitude = maxLongitude - Math.random() * (maxLongitude - minLongitude) ;
+            LatLng point = new LatLng(maxLatitude - random * latitudeRange, longitude);
             BitmapDescriptor bitmap = BitmapDescriptorFactory
                     .fromResource(R.mipmap.rider_main);
             // Markers are added on top of existing overlays; this method never removes earlier
