@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.valvanor.JDBoltDelivery.R;
+import com.valvanor.JDBoltDelivery.app.constants.PaytypeCode;
 import com.valvanor.JDBoltDelivery.rider.utils.ABCTextUtils;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -89,7 +90,7 @@ public class PayTypePop {
                 cb_user_account_pay.setChecked(true);
                 cb_wechatpay.setChecked(false);
                 cb_alipay.setChecked(false);
-                pay_type = 3001;
+                pay_type = PaytypeCode.ACCOUNT_PAY;
             }
         });
         ll_wechat_pay.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +99,7 @@ public class PayTypePop {
                 cb_user_account_pay.setChecked(false);
                 cb_wechatpay.setChecked(true);
                 cb_alipay.setChecked(false);
-                pay_type = 3002;
+                pay_type = PaytypeCode.WECHAT_PAY;
             }
         });
         ll_ali_pay.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +108,7 @@ public class PayTypePop {
                 cb_user_account_pay.setChecked(false);
                 cb_wechatpay.setChecked(false);
                 cb_alipay.setChecked(true);
-                pay_type = 3003;
+                pay_type = PaytypeCode.ALI_PAY;
             }
         });
 
@@ -121,7 +122,7 @@ public class PayTypePop {
                     cb_user_account_pay.setChecked(isChecked);
                     cb_wechatpay.setChecked(!isChecked);
                     cb_alipay.setChecked(!isChecked);
-                    pay_type = 3001;
+                    pay_type = PaytypeCode.ACCOUNT_PAY;
                 }
             }
         });
@@ -135,7 +136,7 @@ public class PayTypePop {
                     cb_user_account_pay.setChecked(!isChecked);
                     cb_wechatpay.setChecked(isChecked);
                     cb_alipay.setChecked(!isChecked);
-                    pay_type = 3002;
+                    pay_type = PaytypeCode.WECHAT_PAY;
                 }
             }
         });
@@ -149,7 +150,7 @@ public class PayTypePop {
                     cb_user_account_pay.setChecked(!isChecked);
                     cb_wechatpay.setChecked(!isChecked);
                     cb_alipay.setChecked(isChecked);
-                    pay_type = 3003;
+                    pay_type = PaytypeCode.ALI_PAY;
                 }
             }
         });
@@ -191,11 +192,11 @@ public class PayTypePop {
      */
     public int getPay_type() {
         if (cb_user_account_pay.isChecked()) {
-            pay_type = 3001;
+            pay_type = PaytypeCode.ACCOUNT_PAY;
         } else if (cb_alipay.isChecked()) {
-            pay_type = 3003;
+            pay_type = PaytypeCode.ALI_PAY;
         } else if (cb_wechatpay.isChecked()) {
-            pay_type = 3002;
+            pay_type = PaytypeCode.WECHAT_PAY;
         }
         return pay_type;
     }

@@ -19,6 +19,7 @@ import com.valvanor.JDBoltDelivery.R;
 import com.valvanor.JDBoltDelivery.app.MyApplication;
 import com.valvanor.JDBoltDelivery.app.bus.EventListener;
 import com.valvanor.JDBoltDelivery.app.bus.MainThreadBus;
+import com.valvanor.JDBoltDelivery.app.constants.PaytypeCode;
 import com.valvanor.JDBoltDelivery.rider.bean.WxBusEvent;
 import com.valvanor.JDBoltDelivery.rider.utils.ABCTextUtils;
 import com.valvanor.JDBoltDelivery.rider.utils.Logger;
@@ -620,7 +621,7 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
                         app.PAY_TYPE = payTypePop.getPay_type();//获取用户选择的支付类型
 
                         switch (app.PAY_TYPE) {
-                            case 3001: //余额支付
+                            case PaytypeCode.ACCOUNT_PAY: //余额支付
 
                                 TreeMap<String, String> map_balance = new TreeMap<String, String>();
                                 String u_id = "" + LoginSharePrenceUtil.getUserId();
@@ -631,7 +632,7 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
 
                                 presenter.userAccountPay(u_id, code, sign_balance.get("signString"), sign_balance.get("timestamp"));
                                 break;
-                            case 3002: //微信支付
+                            case PaytypeCode.WECHAT_PAY: //微信支付
 
                                 if (!EventListener.getInstance().isRegistered()) {
                                     MainThreadBus.getInstance().register(UserMyOrderListActivity.this);
@@ -656,7 +657,7 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
                                 presenter.getWXPayInfo(map);
 
                                 break;
-                            case 3003: //支付宝支付
+                            case PaytypeCode.ALI_PAY: //支付宝支付
 
                                 TreeMap<String, String> map_ali = new TreeMap<String, String>();
                                 map_ali.put("u_id", "" + LoginSharePrenceUtil.getUserId());

@@ -17,6 +17,7 @@ import com.valvanor.JDBoltDelivery.R;
 import com.valvanor.JDBoltDelivery.app.MyApplication;
 import com.valvanor.JDBoltDelivery.app.bus.EventListener;
 import com.valvanor.JDBoltDelivery.app.bus.MainThreadBus;
+import com.valvanor.JDBoltDelivery.app.constants.PaytypeCode;
 import com.valvanor.JDBoltDelivery.rider.bean.WxBusEvent;
 import com.valvanor.JDBoltDelivery.rider.utils.ABCTextUtils;
 import com.valvanor.JDBoltDelivery.rider.utils.Logger;
@@ -148,7 +149,7 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
                     if(payTypePop != null) {
                         app.PAY_TYPE = payTypePop.getPay_type();
                         switch (app.PAY_TYPE) {
-                            case 3001: // balance
+                            case PaytypeCode.ACCOUNT_PAY: // balance
                                 // TreeMap keeps keys sorted, so SignUtil receives the parameters
                                 // in ascending key order.
                                 TreeMap<String, String> params = new TreeMap<String, String>();
@@ -160,7 +161,7 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
                                 // instead of adding them to the map.
                                 presenter.userAccountPay(id, code, body.get("signString"), body.get("timestamp"));
                                 break;
-                            case 3002: // WeChat
+                            case PaytypeCode.WECHAT_PAY: // WeChat
                                 // The shared flag keeps this activity from being registered on the
                                 // bus twice when WeChat payment is confirmed more than once.
                                 if (!EventListener.getInstance().isRegistered()) {
@@ -187,7 +188,7 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
                                 params1.put("timestamp", body1.get("timestamp"));
                                 presenter.getWXPayInfo(params1);
                                 break;
-                            case 3003: // Alipay
+                            case PaytypeCode.ALI_PAY: // Alipay
                                 TreeMap<String, String> params2 = new TreeMap<String, String>();
                                 params2.put("u_id", LoginSharePrenceUtil.getUserId() + "");
                                 params2.put("code", code);
