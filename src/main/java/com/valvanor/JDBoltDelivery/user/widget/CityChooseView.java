@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import com.valvanor.JDBoltDelivery.app.constants.LayoutStatusNumber;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -42,13 +43,13 @@ public class CityChooseView{
         if(flag){
             ll_city_layout.setVisibility(View.GONE);
             txt_get_address.setVisibility(View.VISIBLE);
-            layout_status= 1002;
+            layout_status= LayoutStatusNumber.RECEIVING_LOCATION;
             txt_get_address.setHint("您的收件地址");
             rl_sending_location.setVisibility(View.VISIBLE);
         }else  if(flag1){
             ll_city_layout.setVisibility(View.GONE);
             txt_get_address.setVisibility(View.VISIBLE);
-            layout_status= 1001;
+            layout_status= LayoutStatusNumber.SENDING_LOCATION;
             txt_get_address.setHint("您的寄件地址");
             rl_sending_location.setVisibility(View.VISIBLE);
         }

@@ -29,6 +29,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.contact.UserOrderListInfoContact;
 import com.valvanor.JDBoltDelivery.user.mvp.presenter.UserOrderListInfoPresenter;
 import com.valvanor.JDBoltDelivery.user.utils.CallPhoneUtil;
 import com.valvanor.JDBoltDelivery.user.utils.LoginSharePrenceUtil;
+import com.valvanor.JDBoltDelivery.user.utils.RequestPermissionType;
 import com.valvanor.JDBoltDelivery.user.utils.SignUtil;
 import com.valvanor.JDBoltDelivery.user.utils.TimePickUtil;
 import com.valvanor.JDBoltDelivery.user.widget.ListViewForScrollView;
@@ -161,9 +162,9 @@ public class UserOrderListInfoActivity extends BaseActivity implements UserOrder
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // Request code 100 is answered by calling ri_phone, the number stored by the most
+            // The call permission is answered by calling ri_phone, the number stored by the most
             // recent call click. If the result is empty or denied, only a toast is shown.
-            case 100: {
+            case RequestPermissionType.REQUEST_CODE_ASK_CALL_PHONE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     phoneUtil.callPhone(ri_phone);
                 } else {

@@ -154,8 +154,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeContact.IWel
                         }
                     }
                 }else{
-                    // A duration of 0 equals Toast.LENGTH_SHORT.
-                    Toast.makeText(this,"请在设置里赋予相应权限",0).show();
+                    Toast.makeText(this,"请在设置里赋予相应权限",Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
