@@ -179,7 +179,7 @@ public class RiderCertificatinActivity extends BaseActivity implements RiderCert
             //1、已开始认证 ；正在上传信息
             //跳转至提交认证所需的信息
             Intent intent = new Intent(this, CommitRiderInfoActivity.class);
-            intent.putExtra("status", 1);
+            intent.putExtra("status", START_CERTIFY);
             startActivity(intent);
 
         }
@@ -197,7 +197,7 @@ public class RiderCertificatinActivity extends BaseActivity implements RiderCert
             //3、信息审核中:正在认证
             //跳转至信息认证进度
             Intent intent = new Intent(this, RiderCertificationProgressActivity.class);
-            intent.putExtra("status", 3);
+            intent.putExtra("status", INFO_CERTIFING);
             startActivity(intent);
         } else if (progress == FAIL_CERTIFY) {
             //11、信息审核失败
@@ -217,7 +217,7 @@ public class RiderCertificatinActivity extends BaseActivity implements RiderCert
         if (progress == STUDYING || progress == PASS_CERTIFY) {
             //进入学习页面
             Intent intent = new Intent(this, RiderStudyActivity.class);
-            intent.putExtra("status", 5);
+            intent.putExtra("status", STUDYING);
             startActivity(intent);
         }
     }

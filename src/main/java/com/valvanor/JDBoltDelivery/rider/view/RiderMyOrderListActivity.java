@@ -56,7 +56,6 @@ public class RiderMyOrderListActivity extends BaseActivity implements RiderMyOrd
     private RiderMyOrderListAdapter adapter;
     /**
      * Sent as the "status" parameter: 0 all, 1 waiting for pickup, 2 being delivered, 3 completed.
-     * The switch below writes the literals, not the ALL..ALREADY_COMPLETE constants.
      */
     private int status = 0;
     private final int ALL = 0;
@@ -101,24 +100,24 @@ public class RiderMyOrderListActivity extends BaseActivity implements RiderMyOrd
                 switch (checkedId) {
                     case R.id.rb_all:
                         rb_all.setChecked(true);
-                        status = 0;
+                        status = ALL;
                         getMyOrderList();
                         break;
                     // The layout id rb_wait_for_pay is the one bound to the rb_wait_for_pick
                     // field, so this case selects status 1.
                     case R.id.rb_wait_for_pay:
                         rb_wait_for_pick.setChecked(true);
-                        status = 1;
+                        status = WAITE_FOR_PICK;
                         getMyOrderList();
                         break;
                     case R.id.rb_wait_for_complete:
                         rb_wait_for_complete.setChecked(true);
-                        status = 2;
+                        status = SENDING_GOOD;
                         getMyOrderList();
                         break;
                     case R.id.rb_already_complete:
                         rb_already_complete.setChecked(true);
-                        status = 3;
+                        status = ALREADY_COMPLETE;
                         getMyOrderList();
                         break;
                 }
