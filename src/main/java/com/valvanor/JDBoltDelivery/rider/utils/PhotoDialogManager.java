@@ -117,7 +117,7 @@ public class PhotoDialogManager implements PhotoInteface {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 //将文件转换成Uri
                 Uri imageUri = null;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUri = FileProvider.getUriForFile(context, "com.nnhgj.user.fileprovider", photoFile);
                 } else {
                     imageUri = Uri.fromFile(photoFile);
@@ -240,7 +240,7 @@ public class PhotoDialogManager implements PhotoInteface {
             switch (requestCode) {
                 case PIC_ACTION_CAMERA:// 拍照返回的值
                     Uri imgUri = null;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //...7.0以上的访问方式
                         imgUri = FileProvider.getUriForFile(context, "com.nnhgj.user.fileprovider", photoFile);
                     } else {
@@ -265,7 +265,7 @@ public class PhotoDialogManager implements PhotoInteface {
                     if (isNotNeedCut) {
                         if (picUri != null) {
                             File pictureFile = null;
-                            if (Build.VERSION.SDK_INT <= 17) {
+                            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 pictureFile = getRealPathFromURI(picUri);
                             } else {
                                 pictureFile = getFileFromURI(picUri);

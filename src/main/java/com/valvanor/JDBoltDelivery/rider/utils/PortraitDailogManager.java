@@ -107,7 +107,7 @@ public class PortraitDailogManager {
 
             //将文件转换成Uri
             Uri imageUri = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 imageUri = FileProvider.getUriForFile(context, "com.nnhgj.user.fileprovider",
                         tmpFile);
             } else {

@@ -797,7 +797,7 @@ public class RiderMainActivity extends BaseActivity implements OnQuickSideBarTou
 
     @Override
     public void initNoGotOrderInfo(RiderOrderDetailsBean bean) {
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 if (Settings.canDrawOverlays(this)) {
                       new WindowUtils(this,bean,lat,lng).showPopupWindow();
                   }else {
@@ -1716,7 +1716,7 @@ public class RiderMainActivity extends BaseActivity implements OnQuickSideBarTou
             public void onCompleted() {
                 dialog.dismiss();
                 Uri uri=null;
-                if (Build.VERSION.SDK_INT < 24){
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
                     uri = Uri.fromFile(outputFile);
                 }else {
                     uri= FileProvider.getUriForFile(RiderMainActivity.this, "com.valvanor.BoltDelivery.fileprovider", outputFile);

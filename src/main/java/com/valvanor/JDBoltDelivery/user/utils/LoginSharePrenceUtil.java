@@ -30,7 +30,7 @@ public class LoginSharePrenceUtil {
 	 */
 	public static void saveLoginRiderInfo(Rider rider_data){
 		rider=rider_data;
-		SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(RiderLoginDataName, 0);
+		SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(RiderLoginDataName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sp.edit(); 
 		 // 骑手信息
 		 ed.putString("ri_id",rider.getRi_id() );
@@ -55,7 +55,7 @@ public class LoginSharePrenceUtil {
 	 */
 	public static void saveLoginUserInfo(User user_data){
 		user=user_data;
-		SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(LoginUtilDataName, 0);
+		SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(LoginUtilDataName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed = sp.edit(); 
 		 // user info
 		 ed.putString("u_id", user.getU_id());
@@ -81,7 +81,7 @@ public class LoginSharePrenceUtil {
 		if(rider!=null) return rider;
 		
 		rider=new Rider();
-		SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(RiderLoginDataName, 0);
+		SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(RiderLoginDataName, Context.MODE_PRIVATE);
 		 // 骑手信息
 		rider.setRi_id( sp.getString("ri_id", null));
 		rider.setRi_name( sp.getString("ri_name", null));
@@ -107,7 +107,7 @@ public class LoginSharePrenceUtil {
 		if(user!=null) return user;
 		
 		user=new User();
-		SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(LoginUtilDataName, 0);
+		SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(LoginUtilDataName, Context.MODE_PRIVATE);
 		// user
 		 user.setU_id(sp.getString("u_id", null));
 		 user.setC_id(sp.getString("c_id", null));
@@ -129,7 +129,7 @@ public class LoginSharePrenceUtil {
 	 */
 	public static void deleteUserInfo(){
 		user=null;
-		SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(LoginUtilDataName, 0);
+		SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(LoginUtilDataName, Context.MODE_PRIVATE);
 		sp.edit().clear().commit();
         SharedPreferences sp2=MyApplication.getInstance().getSharedPreferences("myUserInfo", Context.MODE_PRIVATE);
         sp2.edit().clear().commit();
@@ -142,7 +142,7 @@ public class LoginSharePrenceUtil {
      */
     public static void deleteRiderInfo(){
         rider=null;
-        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(RiderLoginDataName, 0);
+        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(RiderLoginDataName, Context.MODE_PRIVATE);
         sp.edit().clear().commit();
         SharedPreferences sp2=MyApplication.getInstance().getSharedPreferences("myRiderInfo", Context.MODE_PRIVATE);
         sp2.edit().clear().commit();
@@ -151,7 +151,7 @@ public class LoginSharePrenceUtil {
 	
 	//保存用户id
 	public static void saveUserId(int id){
-		SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("myUserInfo", 0);
+		SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("myUserInfo", Context.MODE_PRIVATE);
 		Editor e=sp.edit();
 		e.putInt("userId",id);
 		e.commit();
@@ -159,7 +159,7 @@ public class LoginSharePrenceUtil {
 
 	//保存骑手id
 	public static void saveRiderId(int id){
-		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myRiderInfo",0);
+		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myRiderInfo",Context.MODE_PRIVATE);
 		Editor e=sp.edit();
 		e.putInt("riderId",id);
 		e.commit();
@@ -167,13 +167,13 @@ public class LoginSharePrenceUtil {
 
 	//获取用户id
 	public static int getUserId(){
-		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myUserInfo",0);
+		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myUserInfo",Context.MODE_PRIVATE);
 		return sp.getInt("userId",-1);
 	}
 
 	//获取骑手id
 	public static int getRiderId() {
-		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myRiderInfo",0);
+		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myRiderInfo",Context.MODE_PRIVATE);
 		return sp.getInt("riderId",-1);
 	}
 
@@ -191,7 +191,7 @@ public class LoginSharePrenceUtil {
 
 	//保存用户别名
 	public static void saveUserAlia(String userAlia){
-		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myUserInfo",0);
+		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myUserInfo",Context.MODE_PRIVATE);
 		Editor e=sp.edit();
 		e.putString("userAlia",userAlia);
 		e.commit();
@@ -199,7 +199,7 @@ public class LoginSharePrenceUtil {
 
 	//保存骑手工作状态
 	public static void saveRiderStatus(String riderStatus){
-		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myRiderInfo",0);
+		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myRiderInfo",Context.MODE_PRIVATE);
 		Editor e=sp.edit();
 		e.putString("riderStatus",riderStatus);
 		e.commit();
@@ -207,37 +207,37 @@ public class LoginSharePrenceUtil {
 
 	//获取用户别名
 	public static String getUserAlia(){
-		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myUserInfo",0);
+		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myUserInfo",Context.MODE_PRIVATE);
 		return sp.getString("userAlia",null);
 	}
 
 	//获取骑手工作状态
 	public static String getRiderStatus(){
-		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myRiderInfo",0);
+		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myRiderInfo",Context.MODE_PRIVATE);
 		return sp.getString("riderStatus",null);
 	}
 
 	public static  void saveRiderPhone(String  riderPhone){
-		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myRiderInfo",0);
+		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myRiderInfo",Context.MODE_PRIVATE);
 		Editor e=sp.edit();
 		e.putString("riderPhone",riderPhone);
 		e.commit();
 	}
 
 	public static  void saveUserPhone(String  userPhone){
-		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myUserInfo",0);
+		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myUserInfo",Context.MODE_PRIVATE);
 		Editor e=sp.edit();
 		e.putString("userPhone",userPhone);
 		e.commit();
 	}
 
 	public static String getUserPhone(){
-		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myUserInfo",0);
+		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myUserInfo",Context.MODE_PRIVATE);
 		return sp.getString("userPhone",null);
 	}
 
 	public static String getRiderPhone(){
-		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myRiderInfo",0);
+		SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("myRiderInfo",Context.MODE_PRIVATE);
 		return sp.getString("riderPhone",null);
 	}
 }

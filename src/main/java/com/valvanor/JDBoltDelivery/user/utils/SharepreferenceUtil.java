@@ -22,7 +22,7 @@ public class SharepreferenceUtil {
 	 * 
 	 */
 	public static void  putUserShare(Context context,String name,Object value){
-		SharedPreferences sp = context.getSharedPreferences(USER_FILE_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(USER_FILE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		if (value instanceof Integer)editor.putInt(name,(Integer)value);//int
 		else if (value instanceof Boolean)editor.putBoolean(name,(Boolean)value);//boolean
@@ -37,7 +37,7 @@ public class SharepreferenceUtil {
 	 * 
 	 */
 	public static void  putRiderShare(Context context,String name,Object value){
-		SharedPreferences sp = context.getSharedPreferences(RIDER_FILE_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(RIDER_FILE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		if (value instanceof Integer)editor.putInt(name,(Integer)value);//int
 		else if (value instanceof Boolean)editor.putBoolean(name,(Boolean)value);//boolean
@@ -56,7 +56,7 @@ public class SharepreferenceUtil {
 	 * 
 	 */
 	public static Object getUserShare(Context context,String name,Object defaultvalue){
-		SharedPreferences sp = context.getSharedPreferences(USER_FILE_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(USER_FILE_NAME, Context.MODE_PRIVATE);
 		if (defaultvalue instanceof Integer){
 			Object obj = sp.getInt(name, (Integer)defaultvalue);
 			return obj;
@@ -87,7 +87,7 @@ public class SharepreferenceUtil {
 	 * 
 	 */
 	public static Object getRiderShare(Context context,String name,Object defaultvalue){
-		SharedPreferences sp = context.getSharedPreferences(RIDER_FILE_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(RIDER_FILE_NAME, Context.MODE_PRIVATE);
 		
 		if (defaultvalue instanceof Integer){
 			Object obj = sp.getInt(name, (Integer)defaultvalue);
@@ -119,7 +119,7 @@ public class SharepreferenceUtil {
 	 * 
 	 */
 	public static void removeUserShare(Context context,String name){
-		SharedPreferences sp = context.getSharedPreferences(USER_FILE_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(USER_FILE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.remove(name);
 		editor.commit();
@@ -131,7 +131,7 @@ public class SharepreferenceUtil {
 	 * 
 	 */
 	public static void removeRiderShare(Context context,String name){
-		SharedPreferences sp = context.getSharedPreferences(RIDER_FILE_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(RIDER_FILE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.remove(name);
 		editor.commit();
@@ -144,7 +144,7 @@ public class SharepreferenceUtil {
 	 * 
 	 */
 	public static void clearAllUserData(Context context){
-		SharedPreferences sp = context.getSharedPreferences(USER_FILE_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(USER_FILE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.clear();
 		editor.commit();
@@ -156,7 +156,7 @@ public class SharepreferenceUtil {
 	 * 
 	 */
 	public static void clearAllRiderData(Context context){
-		SharedPreferences sp = context.getSharedPreferences(RIDER_FILE_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(RIDER_FILE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.clear();
 		editor.commit();
@@ -168,7 +168,7 @@ public class SharepreferenceUtil {
 	 * 
 	 */
 	public static Boolean containsUserKey(Context context,String name){
-		SharedPreferences sp = context.getSharedPreferences(USER_FILE_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(USER_FILE_NAME, Context.MODE_PRIVATE);
 		return sp.contains(name);
 	}
 	
@@ -178,7 +178,7 @@ public class SharepreferenceUtil {
 	 * 
 	 */
 	public static Boolean containsRiderKey(Context context,String name){
-		SharedPreferences sp = context.getSharedPreferences(RIDER_FILE_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(RIDER_FILE_NAME, Context.MODE_PRIVATE);
 		return sp.contains(name);
 	}
 	
@@ -188,7 +188,7 @@ public class SharepreferenceUtil {
 	 * 
 	 */
 	public static  Map<String,?>  getUserAll(Context context){
-		SharedPreferences sp = context.getSharedPreferences(USER_FILE_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(USER_FILE_NAME, Context.MODE_PRIVATE);
 		return sp.getAll();
 	}
 	
@@ -198,7 +198,7 @@ public class SharepreferenceUtil {
 	 * 
 	 */
 	public static  Map<String,?>  getRiderAll(Context context){
-		SharedPreferences sp = context.getSharedPreferences(RIDER_FILE_NAME, 0);
+		SharedPreferences sp = context.getSharedPreferences(RIDER_FILE_NAME, Context.MODE_PRIVATE);
 		return sp.getAll();
 	}
 
@@ -247,7 +247,7 @@ public class SharepreferenceUtil {
         return sp.getString("u_secret","");
     }
     public static int getUserRole() {
-        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("user_role", 0);
+        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("user_role", Context.MODE_PRIVATE);
         return sp.getInt("loginRole", 0);
     }
     public static void saveUserRole(int Role) {
@@ -257,7 +257,7 @@ public class SharepreferenceUtil {
         editor.commit();
     }
     public static int getRiderRole() {
-        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("rider_role", 0);
+        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("rider_role", Context.MODE_PRIVATE);
         return sp.getInt("riderRole", 0);
     }
     public static void saveRiderRole(int Role) {
@@ -268,7 +268,7 @@ public class SharepreferenceUtil {
     }
 
     public static int getRole() {
-        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("rider_role", 0);
+        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("rider_role", Context.MODE_PRIVATE);
         return sp.getInt("role", 0);
     }
 
@@ -290,7 +290,7 @@ public class SharepreferenceUtil {
     }
 
     public static int getCityStatus() {
-        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("city_status", 0);
+        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("city_status", Context.MODE_PRIVATE);
         return sp.getInt("city", 0);
     }
 
@@ -300,28 +300,28 @@ public class SharepreferenceUtil {
     }
 
     public static String getLocationCity(){
-        SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("location_city",0);
+        SharedPreferences sp=MyApplication.getInstance().getSharedPreferences("location_city",Context.MODE_PRIVATE);
         return sp.getString("loc_city",null);
     }
 
     public static int getSaveSendingIndex(Context context){
-        SharedPreferences sp=context.getSharedPreferences("save_data",0);
+        SharedPreferences sp=context.getSharedPreferences(SAVE_FILE_NAME,Context.MODE_PRIVATE);
         return sp.getInt("save_se_index",0);
     }
     public static int getSaveReceivingIndex(Context context){
-        SharedPreferences sp=context.getSharedPreferences("save_data",0);
+        SharedPreferences sp=context.getSharedPreferences(SAVE_FILE_NAME,Context.MODE_PRIVATE);
         return sp.getInt("save_re_index",0);
     }
 
 
     public static void saveSendingIndex(Context context,int index){
-        SharedPreferences sp=context.getApplicationContext().getSharedPreferences("save_data",Context.MODE_PRIVATE);
+        SharedPreferences sp=context.getApplicationContext().getSharedPreferences(SAVE_FILE_NAME,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putInt("save_se_index",index);
         editor.commit();
     }
     public static void saveReceivingIndex(Context context,int index){
-        SharedPreferences sp=context.getApplicationContext().getSharedPreferences("save_data",Context.MODE_PRIVATE);
+        SharedPreferences sp=context.getApplicationContext().getSharedPreferences(SAVE_FILE_NAME,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putInt("save_re_index",index);
         editor.commit();
