@@ -125,9 +125,9 @@ public class WindowUtils {
 
         RiderOrderDetailsBean.OrderEE mOrder = items.getOrder();
         String appointment_time = TimePickUtil.timedate(items.getOrder().getO_appointment_time());
-        float coupon_money=(float)(items.getOrder().getO_coupon_money()) / 100;
+        float coupon_money=items.getOrder().getO_coupon_money() / 100;
         Logger.e("WINDU","COUPON_PRICE"+coupon_money);
-        float getPrice=(float) (items.getOrder().getO_money()) / 100;
+        float getPrice=items.getOrder().getO_money() / 100;
         float price = coupon_money + getPrice;
         Logger.e("WINDU","PRICE"+price);
         WindowUtils.this.price = price + "元";

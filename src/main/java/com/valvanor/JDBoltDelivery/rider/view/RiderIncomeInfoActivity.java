@@ -122,7 +122,7 @@ public class RiderIncomeInfoActivity extends BaseActivity implements RiderMoneyL
         order_id = info.getMoney_detail().getO_code();
         // The amount arrives in hundredths of a yuan. 1234 gives "12.34元"; 1000 gives "10.0元",
         // because float-to-string keeps one decimal.
-        String rml_money = "" + ((float) info.getMoney_detail().getRml_money() / 100) + "元";
+        String rml_money = "" + (info.getMoney_detail().getRml_money() / 100) + "元";
         money = rml_money;
         String rml_type = info.getMoney_detail().getRml_type();
         String type1 = null;

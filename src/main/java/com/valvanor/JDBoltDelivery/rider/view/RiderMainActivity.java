@@ -696,7 +696,7 @@ public class RiderMainActivity extends BaseActivity implements OnQuickSideBarTou
                 showDebugDialog(appPush);
             }
         }
-        txt_get_money.setText(""+((float)bean.getRider().getMoney())/100);
+        txt_get_money.setText(""+bean.getRider().getMoney()/100);
         txt_complete_order_count.setText(bean.getRider().getCompletion_num());
         if (bean.getRider().getStatus().equals("9")||bean.getRider().getStatus().equals("10")){//被封禁
             sw.setChecked(false);

@@ -151,24 +151,24 @@ public class PriceDetialActivity extends BaseActivity implements UserPriceDetail
         UserPriceSignBean.OrderPrice orderPrice = userPriceSignBean.getOrder_price();
         int km = (int) orderPrice.getDistance();
         txt_price_per_km.setText(km + "公里  " + userPriceSignBean.getOrder_price().getWeight() + "公斤");
-        float basicFee = Math.round((float) orderPrice.getBasic_money() / 100 * 100) / (float) 100;
+        float basicFee = Math.round(orderPrice.getBasic_money() / 100 * 100) / (float) 100;
         txt_basic_money.setText(basicFee + "元");
-        float overKmFee = Math.round((float) orderPrice.getOver_distance() / 100 * 100) / (float) 100;
+        float overKmFee = Math.round(orderPrice.getOver_distance() / 100 * 100) / (float) 100;
         txt_over_distance.setText("+" + overKmFee + "元");
-        float overWeightFee = Math.round((float) orderPrice.getOver_weight() / 100 * 100) / (float) 100;
+        float overWeightFee = Math.round(orderPrice.getOver_weight() / 100 * 100) / (float) 100;
         txt_over_weight.setText("+" + overWeightFee + "元");
-        float weatherFee = Math.round((float) orderPrice.getWeather() / 100 * 100) / (float) 100;
+        float weatherFee = Math.round(orderPrice.getWeather() / 100 * 100) / (float) 100;
         txt_weather.setText("+" + weatherFee + "元");
-        float nightFee = Math.round((float) orderPrice.getNight() / 100 * 100) / (float) 100;
+        float nightFee = Math.round(orderPrice.getNight() / 100 * 100) / (float) 100;
         txt_night.setText("+" + nightFee + "元");
-        float addMoney = Math.round((float) orderPrice.getAdd_money() / 100 * 100) / (float) 100;
+        float addMoney = Math.round(orderPrice.getAdd_money() / 100 * 100) / (float) 100;
         txt_add_price.setText("+" + addMoney + "元");
-        float coupon_money = Math.round((float) orderPrice.getCoupon_money() / 100 * 100) / (float) 100;
+        float coupon_money = Math.round(orderPrice.getCoupon_money() / 100 * 100) / (float) 100;
         txt_coupon_money.setText("-" + coupon_money + "元");
-        float level_money = Math.round((float) orderPrice.getUser_level_money() / 100 * 100) / (float) 100;
+        float level_money = Math.round(orderPrice.getUser_level_money() / 100 * 100) / (float) 100;
         txt_user_level_money.setText("-" + level_money + "元");
         Logger.e("LEVLE MONEY", "levle_sign" + level_money + "元");
-        float totalFee = Math.round((float) orderPrice.getTotal() / 100 * 100) / (float) 100;
+        float totalFee = Math.round(orderPrice.getTotal() / 100 * 100) / (float) 100;
         txt_total.setText("订单总额 : " + totalFee + "元");
     }
 
@@ -176,21 +176,21 @@ public class PriceDetialActivity extends BaseActivity implements UserPriceDetail
         UserPriceBean.Price price = userPriceBean.getPrice();
         int km = (int) price.getDistance();
         txt_price_per_km.setText(km + "公里  " + price.getWeight() + "公斤");
-        float basicFee = Math.round((float) (price.getBasic_money()) / 100 * 100) / (float) 100;
+        float basicFee = Math.round(price.getBasic_money() / 100 * 100) / (float) 100;
         txt_basic_money.setText(basicFee + "元");
-        float overKmFee = Math.round((float) (price.getOver_distance()) / 100 * 100) / (float) 100;
+        float overKmFee = Math.round(price.getOver_distance() / 100 * 100) / (float) 100;
         txt_over_distance.setText("+" + overKmFee + "元");
-        float overWeightFee = Math.round((float) (price.getOver_weight()) / 100 * 100) / (float) 100;
+        float overWeightFee = Math.round(price.getOver_weight() / 100 * 100) / (float) 100;
         txt_over_weight.setText("+" + overWeightFee + "元");
-        float weatherFee = Math.round((float) (price.getWeather()) / 100 * 100) / (float) 100;
+        float weatherFee = Math.round(price.getWeather() / 100 * 100) / (float) 100;
         txt_weather.setText("+" + weatherFee + "元");
-        float nightFee = Math.round((float) (price.getNight()) / 100 * 100) / (float) 100;
+        float nightFee = Math.round(price.getNight() / 100 * 100) / (float) 100;
         txt_night.setText("+" + nightFee + "元");
-        float addMoney = Math.round((float) (price.getAdd_money()) / 100 * 100) / (float) 100;
+        float addMoney = Math.round(price.getAdd_money() / 100 * 100) / (float) 100;
         txt_add_price.setText("+" + addMoney + "元");
         txt_coupon_money.setText("-" + 0.0f + "元");
         txt_user_level_money.setText("-" + 0.0f + "元");
-        float totalFee = Math.round((float) (price.getTotal()) / 100 * 100) / (float) 100;
+        float totalFee = Math.round(price.getTotal() / 100 * 100) / (float) 100;
         txt_total.setText("订单总额 : " + totalFee + "元");
     }
 }
