@@ -243,8 +243,7 @@ public class Utils {
         }
         StringBuilder sb2 = new StringBuilder(result);
         sb2 = sb2.reverse();
-        String s4 = sb2.toString();
-        return s4;
+        return sb2.toString();
 
     }
 

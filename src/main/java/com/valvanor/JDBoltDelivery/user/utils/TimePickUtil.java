@@ -83,7 +83,6 @@ public class TimePickUtil {
 
     public static String times(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
-        Long l = Long.valueOf(time).longValue();
         int timeInt = Integer.parseInt(time);
         String times = sdr.format(new Date(timeInt * 1000L));
         return times;
