@@ -278,13 +278,12 @@ public class WindowUtils {
         ImageView img_trans_type = (ImageView) view.findViewById(R.id.img_trans_type);
         ImageView img_appoint_type = (ImageView) view.findViewById(R.id.img_appoint_type);
 
-        double getD = DistanceUtil.getDistance(WindowUtils.this.curr_ll, WindowUtils.this.startNode.getLocation())
+        double pickupDistanceKm = DistanceUtil.getDistance(WindowUtils.this.curr_ll, WindowUtils.this.startNode.getLocation())
                 / 1000;
         NumberFormat numberFormat = NumberFormat.getNumberInstance();
         numberFormat.setMaximumFractionDigits(3);
-        String getString = numberFormat.format(getD);
-        txt_get_distance.setText("取件距离" + " : " + getString + "公里");
-        final String txt_get_distances = getString;
+        String pickupDistanceText = numberFormat.format(pickupDistanceKm);
+        txt_get_distance.setText("取件距离" + " : " + pickupDistanceText + "公里");
         txt_weight_distance = (TextView) view.findViewById(R.id.txt_weight_pop);
         AutoRelativeLayout rl_title = (AutoRelativeLayout) view.findViewById(R.id.rl_title);
         final ImageView img_yiqiang = (ImageView) view.findViewById(R.id.img_yiqiang);
@@ -412,7 +411,7 @@ public class WindowUtils {
                 TreeMap<String, String> pickTreeMap = new TreeMap<String, String>();
                 pickTreeMap.put("ri_id", "" + LoginSharePrenceUtil.getRiderId());
                 pickTreeMap.put("code", code);
-                pickTreeMap.put("get_distance", txt_get_distances);
+                pickTreeMap.put("get_distance", pickupDistanceText);
                 HashMap<String, String> hashMap = RiderSignUtil.makeSignString(context, pickTreeMap,
                         "RiderOrder.RiderGrab");
                 String signString = hashMap.get("signString");

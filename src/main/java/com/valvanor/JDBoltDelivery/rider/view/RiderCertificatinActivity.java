@@ -115,7 +115,7 @@ public class RiderCertificatinActivity extends BaseActivity implements RiderCert
      * Sequence number passed to JPushInterface.setAlias. It is post-incremented, so each alias
      * call in this instance gets a distinct number, starting at 0.
      */
-    private int pushI;
+    private int aliasSequence;
 
     /**
      * Refresh is ignored while finishing, while a status request is in flight, or on a rapid
@@ -305,9 +305,9 @@ public class RiderCertificatinActivity extends BaseActivity implements RiderCert
         if (MyApplication.isDebug) {
             // Debug and release builds use different alias prefixes. For example, rider id 42
             // gives "DEBUG_RIDER_42" or "RIDER_42".
-            JPushInterface.setAlias(getApplicationContext(), pushI++, "DEBUG_RIDER_" + LoginSharePrenceUtil.getRiderId());
+            JPushInterface.setAlias(getApplicationContext(), aliasSequence++, "DEBUG_RIDER_" + LoginSharePrenceUtil.getRiderId());
         } else {
-            JPushInterface.setAlias(getApplicationContext(), pushI++, "RIDER_" + LoginSharePrenceUtil.getRiderId());
+            JPushInterface.setAlias(getApplicationContext(), aliasSequence++, "RIDER_" + LoginSharePrenceUtil.getRiderId());
         }
     }
 

@@ -697,9 +697,9 @@ public class RiderWaitingOrderListInfoActivity extends Activity implements Senso
                         LatLng latLng = new LatLng(Float.parseFloat(list.get(index - 1).getOga_latitude()), Float.parseFloat(list.get(index - 1).getOga_longtitude()));
                         // The cast truncates to whole metres before comparing with
                         // betweenDistance.
-                        long l = (long) DistanceUtil.getDistance(new LatLng(mCurrentLat, mCurrentLon), latLng);
-                        Log.e("distance", l + "m");//单位是M
-                        if (l <= betweenDistance) {
+                        long distanceMetres = (long) DistanceUtil.getDistance(new LatLng(mCurrentLat, mCurrentLon), latLng);
+                        Log.e("distance", distanceMetres + "m");//单位是M
+                        if (distanceMetres <= betweenDistance) {
                             pickPwd();
                         } else {
                             Toast.makeText(RiderWaitingOrderListInfoActivity.this, "距离收件地址超过" + betweenDistance + "米无法验证收件密码", Toast.LENGTH_SHORT).show();
@@ -1062,8 +1062,8 @@ public class RiderWaitingOrderListInfoActivity extends Activity implements Senso
                     // The route gives seconds and metres. The minutes are truncated, so 150 s shows
                     // as 2 minutes; 2500 m shows as 2.5 km.
                     int duration_minu = drivingRouteResult.getRouteLines().get(0).getDuration() / 60;
-                    float v = ((float) drivingRouteResult.getRouteLines().get(0).getDistance() / 1000);
-                    Toast.makeText(RiderWaitingOrderListInfoActivity.this, "总距离是:" + v + "km---预计耗时" + duration_minu + "分钟", Toast.LENGTH_SHORT).show();
+                    float distanceKm = ((float) drivingRouteResult.getRouteLines().get(0).getDistance() / 1000);
+                    Toast.makeText(RiderWaitingOrderListInfoActivity.this, "总距离是:" + distanceKm + "km---预计耗时" + duration_minu + "分钟", Toast.LENGTH_SHORT).show();
                     // Only the first five plan nodes get markers: the take icon for the pickup
                     // point and the deliver icon for stops 1 to 4. endPlanNode is not in
                     // planNodes.

@@ -39,15 +39,15 @@ public class UserCouponAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getItemViewType(int ev) {
-        if(contentList.get(ev).getUc_status().equals("1")){
-            if(contentList.get(ev).getCt_coupon_type().equals("1")){
+    public int getItemViewType(int position) {
+        if(contentList.get(position).getUc_status().equals("1")){
+            if(contentList.get(position).getCt_coupon_type().equals("1")){
                 return 1;
             }else {
                 return 2;
             }
         }else {
-            if(contentList.get(ev).getCt_coupon_type().equals("1")){
+            if(contentList.get(position).getCt_coupon_type().equals("1")){
                 return 3;
             }else {
                 return 4;

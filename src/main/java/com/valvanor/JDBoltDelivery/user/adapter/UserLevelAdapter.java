@@ -37,8 +37,8 @@ public class UserLevelAdapter extends BaseAdapter{
     }
 
     @Override
-    public int getItemViewType(int ev) {
-        return Integer.parseInt(list.get(ev).get("type"));
+    public int getItemViewType(int position) {
+        return Integer.parseInt(list.get(position).get("type"));
     }
 
     @Override

@@ -67,9 +67,9 @@ public class UserMyOrderListAdapter extends BaseAdapter{
     }
 
     @Override
-    public int getItemViewType(int ev) {
+    public int getItemViewType(int position) {
         // o_status must parse as an integer; 1 to 10 map to the labelled layouts in getView.
-        return Integer.parseInt(list.get(ev).getO_status());
+        return Integer.parseInt(list.get(position).getO_status());
     }
 
 
