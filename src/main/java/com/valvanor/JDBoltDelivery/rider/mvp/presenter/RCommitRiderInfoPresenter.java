@@ -11,6 +11,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.model.RCommitRiderInfoModel;
 import com.valvanor.JDBoltDelivery.user.bean.City;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 import com.valvanor.JDBoltDelivery.user.utils.ACache;
 
@@ -72,12 +73,12 @@ public class RCommitRiderInfoPresenter extends BasePresenter implements RCommitR
 
     @Override
     public void getQiniuToken() {
-        toSubscribe(model.getQiniuToken(), new NetSubscriber<>(this, 30));
+        toSubscribe(model.getQiniuToken(), new NetSubscriber<>(this, NetInterfaceConstant.GET_QINIU_TOKEN));
     }
 
     @Override
     public void submitRiderInfo(TreeMap<String, String> params) {
-        toSubscribe(model.submitRiderInfo(params), new NetSubscriber<>(this, 35));
+        toSubscribe(model.submitRiderInfo(params), new NetSubscriber<>(this, NetInterfaceConstant.SUBMIT_RIDER_INFO));
     }
 
     /**

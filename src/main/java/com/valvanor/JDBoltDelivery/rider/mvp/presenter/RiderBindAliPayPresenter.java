@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderBindAliPayContact;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderBindAliPayModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -47,6 +48,6 @@ public class RiderBindAliPayPresenter extends BasePresenter implements RiderBind
     @Override
     public void editAliPayInfo(TreeMap<String, String> params) {
         // params go to the model unchanged. The result comes back through onNext or onError.
-        toSubscribe(model.editAliPayInfo(params), new NetSubscriber<>(this, 76));
+        toSubscribe(model.editAliPayInfo(params), new NetSubscriber<>(this, NetInterfaceConstant.RIDER_EIDT_ALIPAY_INFO));
     }
 }

@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderCertificationFailConta
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderCertificationFailModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -47,6 +48,6 @@ public class RiderCertificationFailPresenter extends BasePresenter implements Ri
     @Override
     public void getFailInfo(TreeMap<String, String> params) {
         // params go to the model unchanged. The result comes back through onNext or onError.
-        toSubscribe(model.getFailInfo(params), new NetSubscriber<>(this, 83));
+        toSubscribe(model.getFailInfo(params), new NetSubscriber<>(this, NetInterfaceConstant.RIDER_CERTIFICATION_FAIL));
     }
 }

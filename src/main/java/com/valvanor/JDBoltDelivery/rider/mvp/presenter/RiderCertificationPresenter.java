@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderCertificationContact;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderCertificationModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 /**
@@ -50,7 +51,7 @@ public class RiderCertificationPresenter extends BasePresenter implements RiderC
     public void getRiderStatus(String user_id, String token, String keyword) {
         // Unlike the other presenters, this one takes the three values as separate arguments and
         // passes them to the model in this order.
-        toSubscribe(model.getRiderStatus(user_id, token, keyword), new NetSubscriber<>(this, 34));
+        toSubscribe(model.getRiderStatus(user_id, token, keyword), new NetSubscriber<>(this, NetInterfaceConstant.GET_RIDER_STATUS));
     }
 
     public boolean isBusResisted() {

@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderCertificationProgressC
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderCertificationProgressModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -47,6 +48,6 @@ public class RiderCertificationProgressPresenter extends BasePresenter implement
     @Override
     public void getProgressInfo(TreeMap<String, String> params) {
         // params go to the model unchanged. The result comes back through onNext or onError.
-        toSubscribe(model.getProgressInfo(params), new NetSubscriber<>(this, 36));
+        toSubscribe(model.getProgressInfo(params), new NetSubscriber<>(this, NetInterfaceConstant.GET_RIDER_PROGRESS_INFO));
     }
 }

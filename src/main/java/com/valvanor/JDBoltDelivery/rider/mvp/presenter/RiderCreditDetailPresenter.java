@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderCreditDetailContact;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderCreditDetalModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -46,6 +47,6 @@ public class RiderCreditDetailPresenter extends BasePresenter implements RiderCr
     @Override
     public void getRiderCreditUrl(TreeMap<String, String> params) {
         // params go to the model unchanged. The result comes back through onNext or onError.
-        toSubscribe(model.getRiderCreditUrl(params), new NetSubscriber<>(this, 52));
+        toSubscribe(model.getRiderCreditUrl(params), new NetSubscriber<>(this, NetInterfaceConstant.GET_RIDER_CREDIT_DETAIL_URL));
     }
 }

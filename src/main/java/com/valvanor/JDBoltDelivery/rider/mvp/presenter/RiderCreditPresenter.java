@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderCreditContact;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderCreditModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -46,6 +47,6 @@ public class RiderCreditPresenter extends BasePresenter implements RiderCreditCo
     @Override
     public void getRiderCreditInfo(TreeMap<String, String> params) {
         // params go to the model unchanged. The result comes back through onNext or onError.
-        toSubscribe(model.getRiderCreditInfo(params), new NetSubscriber<>(this, 67));
+        toSubscribe(model.getRiderCreditInfo(params), new NetSubscriber<>(this, NetInterfaceConstant.GET_RIDER_CREDIT_INFO));
     }
 }

@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderIncomeInfoContact;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderIncomeInfoModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -46,6 +47,6 @@ public class RiderIncomeInfoPresenter extends BasePresenter implements RiderInco
     @Override
     public void getRiderIncomeInfo(TreeMap<String, String> params) {
         // params go to the model unchanged. The result comes back through onNext or onError.
-        toSubscribe(model.getRiderIncomeInfo(params), new NetSubscriber<>(this, 68));
+        toSubscribe(model.getRiderIncomeInfo(params), new NetSubscriber<>(this, NetInterfaceConstant.GET_RIDER_INCOME_INFO));
     }
 }

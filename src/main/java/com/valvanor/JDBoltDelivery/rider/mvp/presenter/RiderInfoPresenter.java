@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderInfoContact;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderInfoModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -46,6 +47,6 @@ public class RiderInfoPresenter extends BasePresenter implements RiderInfoContac
     @Override
     public void getRiderScore(TreeMap<String, String> params) {
         // params go to the model unchanged. The result comes back through onNext or onError.
-        toSubscribe(model.getRiderScore(params), new NetSubscriber<>(this, 59));
+        toSubscribe(model.getRiderScore(params), new NetSubscriber<>(this, NetInterfaceConstant.GET_RIDER_SCORE));
     }
 }

@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderInviteRiderContact;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderInviteRiderModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -47,6 +48,6 @@ public class RiderInviteRiderPresenter extends BasePresenter implements RiderInv
     @Override
     public void getRiderInviteRiderInfo(TreeMap<String, String> params) {
         // params go to the model unchanged. The result comes back through onNext or onError.
-        toSubscribe(model.getRiderInviteRiderInfo(params), new NetSubscriber<>(this, 42));
+        toSubscribe(model.getRiderInviteRiderInfo(params), new NetSubscriber<>(this, NetInterfaceConstant.RIDER_INVITE_RIDER));
     }
 }

@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderInviteShopConstant;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderInviteShopModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -47,6 +48,6 @@ public class RiderInviteShopPresenter extends BasePresenter implements RiderInvi
     @Override
     public void getRiderInviteShopInfo(TreeMap<String, String> params) {
         // params go to the model unchanged. The result comes back through onNext or onError.
-        toSubscribe(model.getRiderInviteShopInfo(params), new NetSubscriber<>(this, 41));
+        toSubscribe(model.getRiderInviteShopInfo(params), new NetSubscriber<>(this, NetInterfaceConstant.RIDER_INVITE_SHOP));
     }
 }

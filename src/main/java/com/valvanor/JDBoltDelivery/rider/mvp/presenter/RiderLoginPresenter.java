@@ -7,6 +7,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderLoginModel;
 import com.valvanor.JDBoltDelivery.user.bean.CodeBean;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -54,11 +55,11 @@ public class RiderLoginPresenter extends BasePresenter implements RiderLoginCont
 
     @Override
     public void getRiderCode(String phone) {
-        toSubscribe(model.getRiderCode(phone),new NetSubscriber<>(this,5));
+        toSubscribe(model.getRiderCode(phone),new NetSubscriber<>(this,NetInterfaceConstant.GET_CODE_INFO));
     }
 
     @Override
     public void riderLogin(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.riderLogin(parmasMaps),new NetSubscriber<>(this,33));
+        toSubscribe(model.riderLogin(parmasMaps),new NetSubscriber<>(this,NetInterfaceConstant.RIDER_LOGIN));
     }
 }

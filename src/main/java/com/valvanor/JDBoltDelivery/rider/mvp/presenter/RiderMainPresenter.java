@@ -21,6 +21,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderMainModel;
 import com.valvanor.JDBoltDelivery.user.bean.City;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.ArrayList;
@@ -79,37 +80,37 @@ public class RiderMainPresenter extends BasePresenter implements RiderMainContac
 
     @Override
     public void getRiderMainInfo(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.getRiderMainInfo(parmasMaps),new NetSubscriber<>(this,43));
+        toSubscribe(model.getRiderMainInfo(parmasMaps),new NetSubscriber<>(this,NetInterfaceConstant.GET_RIDER_MAIN_INFO));
     }
 
     @Override
     public void updatePositionResultInfo(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.updatePostionResultInfo(parmasMaps),new NetSubscriber<>(this,44));
+        toSubscribe(model.updatePostionResultInfo(parmasMaps),new NetSubscriber<>(this,NetInterfaceConstant.UPDATE_LOCATION_INFO));
     }
 
     @Override
     public void getRiderStatuInfo(TreeMap<String,String>maps) {
-       toSubscribe(model.getRiderStatusInfo(maps),new NetSubscriber<>(this,34));
+       toSubscribe(model.getRiderStatusInfo(maps),new NetSubscriber<>(this,NetInterfaceConstant.GET_RIDER_STATUS));
     }
 
     @Override
     public void riderEditGrabStatus(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.riderEditGrabStatus(parmasMaps),new NetSubscriber<>(this,75));
+        toSubscribe(model.riderEditGrabStatus(parmasMaps),new NetSubscriber<>(this,NetInterfaceConstant.RIDER_EDIT_GRAP_STATUS));
     }
 
     @Override
     public void getNoGotOrderInfo(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.getNoGotOrderInfo(parmasMaps),new NetSubscriber<>(this,71));
+        toSubscribe(model.getNoGotOrderInfo(parmasMaps),new NetSubscriber<>(this,NetInterfaceConstant.GET_NO_GOT_ORDER_DINFO));
     }
 
     @Override
     public void riderEditImmediatelyOrder(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.riderEditImmediatelyOrder(parmasMaps),new NetSubscriber<>(this,81));
+        toSubscribe(model.riderEditImmediatelyOrder(parmasMaps),new NetSubscriber<>(this,NetInterfaceConstant.RIDER_EditImmediatelyOrder));
     }
 
     @Override
     public void riderEditAppointmentOrder(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.riderEditAppointmentOrder(parmasMaps),new NetSubscriber<>(this,80));
+        toSubscribe(model.riderEditAppointmentOrder(parmasMaps),new NetSubscriber<>(this,NetInterfaceConstant.RIDER_EditAppointmentOrder));
     }
 
     /**

@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderMoneyLogInfoContact;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderMoneyLogInfoModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -49,6 +50,6 @@ public class RiderMoneyLogInfoPresenter extends BasePresenter implements RiderMo
 
     @Override
     public void getMoneyLogInfo(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.getMoneyLogInfo(parmasMaps),new NetSubscriber<>(this, 69));
+        toSubscribe(model.getMoneyLogInfo(parmasMaps),new NetSubscriber<>(this, NetInterfaceConstant.GET_RIDER_MONEYLOG_DETAIL));
     }
 }

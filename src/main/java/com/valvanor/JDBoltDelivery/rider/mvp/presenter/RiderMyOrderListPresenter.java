@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderMyOrderListContact;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderMyOrderListModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -49,6 +50,6 @@ public class RiderMyOrderListPresenter extends BasePresenter implements RiderMyO
 
     @Override
     public void riderGetMyOrderList(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.riderGetMyOrderList(parmasMaps),new NetSubscriber<>(this, 55));
+        toSubscribe(model.riderGetMyOrderList(parmasMaps),new NetSubscriber<>(this, NetInterfaceConstant.RIDER_GET_MY_ORDER_LIST));
     }
 }

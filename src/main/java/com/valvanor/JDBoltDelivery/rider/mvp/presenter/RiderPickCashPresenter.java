@@ -7,6 +7,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderPickCashContact;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderPickCashModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -54,11 +55,11 @@ public class RiderPickCashPresenter extends BasePresenter implements RiderPickCa
 
     @Override
     public void riderPickCash(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.riderPickCash(parmasMaps),new NetSubscriber<>(this, 78));
+        toSubscribe(model.riderPickCash(parmasMaps),new NetSubscriber<>(this, NetInterfaceConstant.RIDER_PICK_CASH));
     }
 
     @Override
     public void getRiderAliPayInfo(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.getRiderAliPayInfo(parmasMaps),new NetSubscriber<>(this, 77));
+        toSubscribe(model.getRiderAliPayInfo(parmasMaps),new NetSubscriber<>(this, NetInterfaceConstant.RIDER_GET_ALIPAY_INFO));
     }
 }

@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderPriceDetailContact;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderPriceDetailModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -48,6 +49,6 @@ public class RiderPriceDetailPresenter extends BasePresenter implements RiderPri
 
     @Override
     public void getRiderPriceDetail(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.getRiderPriceDetail(parmasMaps),new NetSubscriber<>(this, 70));
+        toSubscribe(model.getRiderPriceDetail(parmasMaps),new NetSubscriber<>(this, NetInterfaceConstant.GET_RIDER_PRICE_DETAIL));
     }
 }

@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderSearchOrderListContact
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderSearchOrderListModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -48,6 +49,6 @@ public class RiderSearchOrderListPresenter extends BasePresenter implements Ride
 
     @Override
     public void searchRiderOrder(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.searchRiderOrder(parmasMaps),new NetSubscriber<>(this, 56));
+        toSubscribe(model.searchRiderOrder(parmasMaps),new NetSubscriber<>(this, NetInterfaceConstant.RIDER_SEARCH_ORDER_lIST));
     }
 }

@@ -7,6 +7,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderStudyContact;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderStudyModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -53,11 +54,11 @@ public class RiderStudyPresenter extends BasePresenter implements RiderStudyCont
 
     @Override
     public void getRiderStudyInfo(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.getRiderStudyInfo(parmasMaps),new NetSubscriber<>(this,37));
+        toSubscribe(model.getRiderStudyInfo(parmasMaps),new NetSubscriber<>(this,NetInterfaceConstant.GET_RIDER_STUTY_INFO));
     }
 
     @Override
     public void finishStudy(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.finishStudy(parmasMaps),new NetSubscriber<>(this,38));
+        toSubscribe(model.finishStudy(parmasMaps),new NetSubscriber<>(this,NetInterfaceConstant.FINISH_STUDY));
     }
 }

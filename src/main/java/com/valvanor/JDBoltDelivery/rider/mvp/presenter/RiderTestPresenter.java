@@ -7,6 +7,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderTestContact;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderTestModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -53,11 +54,11 @@ public class RiderTestPresenter extends BasePresenter implements RiderTestContac
 
     @Override
     public void getTestInfo(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.getTestInfo(parmasMaps),new NetSubscriber<>(this, 39));
+        toSubscribe(model.getTestInfo(parmasMaps),new NetSubscriber<>(this, NetInterfaceConstant.GET_RIDER_TEST_INFO));
     }
 
     @Override
     public void riderTestFinish(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.riderTestFinish(parmasMaps),new NetSubscriber<>(this, 40));
+        toSubscribe(model.riderTestFinish(parmasMaps),new NetSubscriber<>(this, NetInterfaceConstant.RIDER_FINISH_TEST));
     }
 }

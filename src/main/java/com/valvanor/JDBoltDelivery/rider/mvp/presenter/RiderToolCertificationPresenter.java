@@ -9,6 +9,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderToolCertificationConta
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderToolCertificationModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -58,7 +59,7 @@ public class RiderToolCertificationPresenter extends BasePresenter implements Ri
 
     @Override
     public void getQiNiuToken() {
-        toSubscribe(model.getQiNiuToken(), new NetSubscriber<>(this, 30));
+        toSubscribe(model.getQiNiuToken(), new NetSubscriber<>(this, NetInterfaceConstant.GET_QINIU_TOKEN));
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderWaitingOrderListInfoCo
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderWaitingOrderListInfoModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -76,7 +77,7 @@ public class RiderWaitingOrderListInfoPresenter extends BasePresenter implements
     @Override
     public void getOrderInfo(TreeMap<String, String> parameters) {
         isNoGotOrderInfo = false;
-        toSubscribe(model.getOrderInfo(parameters), new NetSubscriber<>(this, 47));
+        toSubscribe(model.getOrderInfo(parameters), new NetSubscriber<>(this, NetInterfaceConstant.RIDER_GET_ORDER_List_Info));
     }
 
     @Override

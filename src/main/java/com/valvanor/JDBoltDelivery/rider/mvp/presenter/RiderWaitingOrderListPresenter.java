@@ -7,6 +7,7 @@ import com.valvanor.JDBoltDelivery.rider.mvp.contact.RiderWaitingOrderListContac
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderWaitingOrderListModel;
 import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -53,11 +54,11 @@ public class RiderWaitingOrderListPresenter extends BasePresenter implements Rid
 
     @Override
     public void getWaitingOrder(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.getWaitingOrder(parmasMaps), new NetSubscriber<>(this, 45));
+        toSubscribe(model.getWaitingOrder(parmasMaps), new NetSubscriber<>(this, NetInterfaceConstant.GET_RIDER_WAITING_ORDER));
     }
 
     @Override
     public void riderPickOrder(TreeMap<String, String> parmasMaps) {
-        toSubscribe(model.riderPickOrder(parmasMaps), new NetSubscriber<>(this, 46));
+        toSubscribe(model.riderPickOrder(parmasMaps), new NetSubscriber<>(this, NetInterfaceConstant.RIDER_PICK_ORDER));
     }
 }

@@ -31,6 +31,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserMainContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserMainModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 import com.valvanor.JDBoltDelivery.user.utils.ACache;
 import com.valvanor.JDBoltDelivery.user.utils.SharepreferenceUtil;
@@ -74,68 +75,68 @@ public class UUserMainPresenter extends BasePresenter implements UserMainContact
         // The number passed to NetSubscriber tags the request. Results are routed in onNext by
         // their runtime class, not by this subscriber's type argument, so sharing one type
         // argument across all requests does not affect dispatch.
-        toSubscribe(model.getRiderLocation(lat,lng),new NetSubscriber<UserMainRiderLocationBean>(this,1));
+        toSubscribe(model.getRiderLocation(lat,lng),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.GET_RIDER_LOCATION));
     }
 
     @Override
     public void getCityInfo() {
-        toSubscribe(model.getCityInfo(),new NetSubscriber<UserMainRiderLocationBean>(this,2));
+        toSubscribe(model.getCityInfo(),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.GET_CITY_INFO));
     }
 
     @Override
     public void getGoodsLabel(String goodsLabel_date, String goodsLabel_sign) {
-        toSubscribe(model.getGoodsLabel(goodsLabel_date,goodsLabel_sign),new NetSubscriber<UserMainRiderLocationBean>(this,3));
+        toSubscribe(model.getGoodsLabel(goodsLabel_date,goodsLabel_sign),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.GET_GOODS_LABEL));
     }
 
     @Override
     public void getCityPrice(TreeMap<String, String> params) {
-        toSubscribe(model.getPriceInfo(params),new NetSubscriber<UserMainRiderLocationBean>(this,4));
+        toSubscribe(model.getPriceInfo(params),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.GET_CITY_PRICE));
     }
 
     @Override
     public void getCodeInfo(String tel) {
-        toSubscribe(model.getCodeInfo(tel),new NetSubscriber<UserMainRiderLocationBean>(this,5));
+        toSubscribe(model.getCodeInfo(tel),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.GET_CODE_INFO));
     }
 
     @Override
     public void userLogin(String phone, String code, String openId, String location_x, String location_y, String channelId) {
-        toSubscribe(model.userLogin(phone,code,openId,location_x,location_y,channelId),new NetSubscriber<UserMainRiderLocationBean>(this,6));
+        toSubscribe(model.userLogin(phone,code,openId,location_x,location_y,channelId),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.USER_LOGIN));
     }
 
     @Override
     public void createOrder(TreeMap<String, String> map) {
-        toSubscribe(model.createOrder(map),new NetSubscriber<UserMainRiderLocationBean>(this,8));
+        toSubscribe(model.createOrder(map),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.CREATE_ORDER));
 
     }
 
     @Override
     public void getUserWalletInfo(String userid, String ranString, String sign) {
-        toSubscribe(model.getUserWalletInfo(userid,ranString,sign),new NetSubscriber<UserMainRiderLocationBean>(this,9));
+        toSubscribe(model.getUserWalletInfo(userid,ranString,sign),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.GET_USER_WALLET_INFO));
     }
 
     @Override
     public void userAccountPay(String user_id, String order_no, String ranString, String sign) {
-        toSubscribe(model.userAccountPay(user_id,order_no,ranString,sign),new NetSubscriber<UserMainRiderLocationBean>(this,10));
+        toSubscribe(model.userAccountPay(user_id,order_no,ranString,sign),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.USER_ACCOUNT_PAY));
     }
 
     @Override
     public void getAliPayInfo(TreeMap<String, String> map) {
-        toSubscribe(model.getAliPayInfo(map),new NetSubscriber<UserMainRiderLocationBean>(this,72));
+        toSubscribe(model.getAliPayInfo(map),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.GET_ALI_PAY_CONTENT));
     }
 
     @Override
     public void getWXPayInfo(TreeMap<String, String> map) {
-        toSubscribe(model.getWXPayInfo(map),new NetSubscriber<UserMainRiderLocationBean>(this,73));
+        toSubscribe(model.getWXPayInfo(map),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.GET_WX_PAY_INFO));
     }
 
     @Override
     public void getUserMainIndex(TreeMap<String, String> map) {
-        toSubscribe(model.getUserMainIndex(map),new NetSubscriber<UserMainRiderLocationBean>(this,74));
+        toSubscribe(model.getUserMainIndex(map),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.GET_USER_INDEX));
     }
 
     @Override
     public void riderLogin(TreeMap<String, String> map) {
-        toSubscribe(model.riderLogin(map),new NetSubscriber<UserMainRiderLocationBean>(this,33));
+        toSubscribe(model.riderLogin(map),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.RIDER_LOGIN));
     }
 
     /**

@@ -9,6 +9,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserAboutUsContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserAboutUsModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 import com.valvanor.JDBoltDelivery.user.utils.ACache;
 import com.valvanor.JDBoltDelivery.user.utils.SharepreferenceUtil;
@@ -37,7 +38,7 @@ public class UserAboutUsPresenter  extends BasePresenter implements UserAboutUsC
     public void getCityInfo() {
         // Uses request id 2, the same id the main presenter uses for its city request. The result
         // is routed by type in onNext.
-        toSubscribe(model.getCityInfo(),new NetSubscriber<CityBean>(this,2));
+        toSubscribe(model.getCityInfo(),new NetSubscriber<CityBean>(this,NetInterfaceConstant.GET_CITY_INFO));
     }
 
     /**

@@ -7,6 +7,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserBindPhoneContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserBindPhoneModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -52,18 +53,18 @@ public class UserBindPhonePresenter extends BasePresenter implements UserBindPho
     public void sendCode(String phone) {
         // Uses request id 5, the same id other presenters use for verification-code requests. The
         // CodeBean result is routed by type.
-        toSubscribe(model.sendCode(phone),new NetSubscriber<EditPhoneResultInfo>(this,5));
+        toSubscribe(model.sendCode(phone),new NetSubscriber<EditPhoneResultInfo>(this,NetInterfaceConstant.GET_CODE_INFO));
     }
 
     @Override
     public void editPhone(String rawPhone, String newPhone, String code, String randomString, String sign) {
-        toSubscribe(model.editPhone(rawPhone,newPhone,code,randomString,sign),new NetSubscriber<EditPhoneResultInfo>(this,14));
+        toSubscribe(model.editPhone(rawPhone,newPhone,code,randomString,sign),new NetSubscriber<EditPhoneResultInfo>(this,NetInterfaceConstant.EDIT_PHONE));
     }
 
     @Override
     public void riderBindPhone(TreeMap<String, String> treeMap) {
         // The rider binding result is delivered through the RiderBindPhoneResultInfo branch of
         // onNext, whatever this subscriber's type argument.
-        toSubscribe(model.riderBindPhone(treeMap),new NetSubscriber<EditPhoneResultInfo>(this,58));
+        toSubscribe(model.riderBindPhone(treeMap),new NetSubscriber<EditPhoneResultInfo>(this,NetInterfaceConstant.RIDER_BIND_PHONE));
     }
 }

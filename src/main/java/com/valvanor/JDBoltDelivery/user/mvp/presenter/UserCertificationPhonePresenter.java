@@ -8,6 +8,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserCertificationPhoneContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserCertificationPhoneModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -25,21 +26,21 @@ public class UserCertificationPhonePresenter extends BasePresenter implements Us
 
     @Override
     public void sendCode(String phone) {
-        toSubscribe(model.sendCode(phone),new NetSubscriber<UpdatePhoneResultInfo>(this,5));
+        toSubscribe(model.sendCode(phone),new NetSubscriber<UpdatePhoneResultInfo>(this,NetInterfaceConstant.GET_CODE_INFO));
     }
 
     @Override
     public void verifySms(String account, String tel, String code, String randomString, String sign) {
         // A successful verification arrives as UpdatePhoneResultInfo and goes to
         // verifyCodeSuccess.
-        toSubscribe(model.verifySms(account,tel,code,randomString,sign),new NetSubscriber<UpdatePhoneResultInfo>(this,13));
+        toSubscribe(model.verifySms(account,tel,code,randomString,sign),new NetSubscriber<UpdatePhoneResultInfo>(this,NetInterfaceConstant.VERIFYSMS));
     }
 
     @Override
     public void verifyRiderPhone(TreeMap<String, String> treeMap) {
         // The rider verification result reaches onVerifyRiderSuccess only if it arrives as
         // RiderUpdatePhoneResultInfo.
-        toSubscribe(model.verifyRiderPhone(treeMap),new NetSubscriber<UpdatePhoneResultInfo>(this,57));
+        toSubscribe(model.verifyRiderPhone(treeMap),new NetSubscriber<UpdatePhoneResultInfo>(this,NetInterfaceConstant.VERIFY_RIDER_PHONE));
     }
 
     @Override
@@ -58,7 +59,7 @@ public class UserCertificationPhonePresenter extends BasePresenter implements Us
     @Override
     public void onError(String data, int id) {
         // Debug builds append the request id after the "接口号" label, so a failing call can be told
-        // apart. For example, id 13 marks verifySms. Release builds show only the message.
+        // apart. For example, VERIFYSMS (13) marks verifySms. Release builds show only the message.
         if (MyApplication.isDebug){
             certificationPhoneView.showError(data+"接口号"+id);
         }else {

@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserCouponDetailContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserCouponDetailModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -49,6 +50,6 @@ public class UserCouponDetailPresenter extends BasePresenter implements UserCoup
     public void getUserCouponUrl(TreeMap<String, String> params) {
         // This presenter is the subscriber, so the result returns through onNext and a failure
         // through onError.
-        toSubscribe(model.getUserCouponUrl(params), new NetSubscriber(this,60));
+        toSubscribe(model.getUserCouponUrl(params), new NetSubscriber(this,NetInterfaceConstant.GET_USER_COUPON_URL));
     }
 }

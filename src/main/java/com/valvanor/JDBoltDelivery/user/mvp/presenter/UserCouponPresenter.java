@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserCouponContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserCouponModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -47,6 +48,6 @@ public class UserCouponPresenter extends BasePresenter implements UserCouponCont
 
     @Override
     public void getUserCoupon(TreeMap<String, String> params) {
-        toSubscribe(model.getUserCoupon(params), new NetSubscriber(this,21));
+        toSubscribe(model.getUserCoupon(params), new NetSubscriber(this,NetInterfaceConstant.GET_USER_COUPON));
     }
 }

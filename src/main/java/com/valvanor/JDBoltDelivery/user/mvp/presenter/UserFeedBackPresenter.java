@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserFeedBackContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserFeedBackModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -47,12 +48,12 @@ public class UserFeedBackPresenter extends BasePresenter implements UserFeedBack
 
     @Override
     public void commitSuggestion(TreeMap<String, String> params) {
-        toSubscribe(model.commitSuggestion(params), new NetSubscriber(this, 26));
+        toSubscribe(model.commitSuggestion(params), new NetSubscriber(this, NetInterfaceConstant.COMMIT_USER_SUGGESTION));
     }
 
     @Override
     public void riderCommitSuggestion(TreeMap<String, String> params) {
         // Uses its own number, 54, which differs from the 26 that commitSuggestion passes.
-        toSubscribe(model.riderCommitSuggestion(params), new NetSubscriber(this,54));
+        toSubscribe(model.riderCommitSuggestion(params), new NetSubscriber(this,NetInterfaceConstant.RIDER_COMMIT_SUGGESTION));
     }
 }

@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserInfoContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserInfoModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 /**
@@ -26,7 +27,7 @@ public class UserInfoPresenter extends BasePresenter implements UserInfoContact.
 
     @Override
     public void getUserLevel(String name, String phone, String user_id) {
-        toSubscribe(model.getUserLevelBean(name,phone,user_id), new NetSubscriber(this,11));
+        toSubscribe(model.getUserLevelBean(name,phone,user_id), new NetSubscriber(this,NetInterfaceConstant.GET_USER_LEVEL));
     }
 
     @Override

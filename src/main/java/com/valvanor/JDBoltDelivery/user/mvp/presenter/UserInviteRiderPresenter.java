@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserInviteRiderContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserInviteRiderModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -46,6 +47,6 @@ public class UserInviteRiderPresenter extends BasePresenter implements UserInvit
     @Override
     public void getUserInviteRiderInfo(TreeMap<String, String> params) {
         // This presenter is passed as the subscriber, so the answer arrives in onNext or onError.
-        toSubscribe(model.getUserInviteRiderInfo(params), new NetSubscriber(this,32));
+        toSubscribe(model.getUserInviteRiderInfo(params), new NetSubscriber(this,NetInterfaceConstant.GET_USER_INVITE_RIDER));
     }
 }

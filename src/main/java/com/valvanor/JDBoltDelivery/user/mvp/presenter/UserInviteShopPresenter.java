@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserInviteShopContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserInviteShopModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -48,6 +49,6 @@ public class UserInviteShopPresenter extends BasePresenter implements UserInvite
 
     @Override
     public void getUserShopInviteInfo(TreeMap<String, String> params) {
-        toSubscribe(model.getUserShopInviteInfo(params), new NetSubscriber(this,31));
+        toSubscribe(model.getUserShopInviteInfo(params), new NetSubscriber(this,NetInterfaceConstant.GET_USER_INVITE_SHOP));
     }
 }

@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserLevelContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserLevelModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 /**
@@ -45,6 +46,6 @@ public class UserLevelPresenter extends BasePresenter implements UserLevelContac
 
     @Override
     public void getUserLevelList(String name, String phone, String user_id) {
-        toSubscribe(model.getUserLevelList(name,phone,user_id), new NetSubscriber(this,15));
+        toSubscribe(model.getUserLevelList(name,phone,user_id), new NetSubscriber(this,NetInterfaceConstant.GET_USER_LEVEL_LIST));
     }
 }

@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserNormalProblemContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserNormalProblemModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -47,13 +48,13 @@ public class UserNormalProblemPresenter extends BasePresenter implements UserNor
 
     @Override
     public void getUserProblem(String name, String phone, String user_id) {
-        toSubscribe(model.getUserProblem(name,phone,user_id), new NetSubscriber(this,25));
+        toSubscribe(model.getUserProblem(name,phone,user_id), new NetSubscriber(this,NetInterfaceConstant.GET_USER_NORMAL_PROBLEM));
     }
 
     @Override
     public void getRiderProblem(TreeMap<String, String> params) {
         // The rider request takes a parameter map, while the user request takes name, phone and
         // user_id separately.
-        toSubscribe(model.getRiderProblem(params), new NetSubscriber(this,53));
+        toSubscribe(model.getRiderProblem(params), new NetSubscriber(this,NetInterfaceConstant.GET_RIDER_NORMAL_PROBLEM));
     }
 }

@@ -6,6 +6,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserOrderListInfoContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserOrderListInfoModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 /**
@@ -44,6 +45,6 @@ public class UserOrderListInfoPresenter extends BasePresenter implements UserOrd
     public void getOrderListInfo( String user_id ,String order_id, String name, String phone) {
         // The argument order here is user_id, order_id, name, phone, unlike the name, phone,
         // user_id order used by the other presenters. Keep it when calling the model.
-        toSubscribe(model.getOrderListInfo(user_id,order_id,name,phone),new NetSubscriber(this,18));
+        toSubscribe(model.getOrderListInfo(user_id,order_id,name,phone),new NetSubscriber(this,NetInterfaceConstant.GET_ORDER_LIST_INFO));
     }
 }

@@ -7,6 +7,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserOrderListJudgeContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserOrderListJudgeModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -54,11 +55,11 @@ public class UserOrderListJudgePresenter extends BasePresenter implements UserOr
     @Override
     public void getLabelInfo(TreeMap<String, String> params) {
         // Label loading and judgement submission use distinct numbers, 65 and 66.
-        toSubscribe(model.getLabelInfo(params), new NetSubscriber(this,65));
+        toSubscribe(model.getLabelInfo(params), new NetSubscriber(this,NetInterfaceConstant.GET_USER_JUDGE_LABEL));
     }
 
     @Override
     public void userCommitJudgeContent(TreeMap<String, String> params) {
-        toSubscribe(model.UsercommitJudgeContent(params), new NetSubscriber(this,66));
+        toSubscribe(model.UsercommitJudgeContent(params), new NetSubscriber(this,NetInterfaceConstant.USER_COMMIT_JUDGE));
     }
 }

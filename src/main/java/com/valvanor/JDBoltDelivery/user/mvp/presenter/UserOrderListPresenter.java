@@ -13,6 +13,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserOrderContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserOrderListModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -81,47 +82,47 @@ public class UserOrderListPresenter extends BasePresenter implements UserOrderCo
     public void getUserOrderList(TreeMap<String, String> params) {
         // Each request passes its own number: 16 list, 17 cancel, 9 wallet, 10 account pay, 72
         // Alipay, 73 WeChat, 80 pay info, 84 refund.
-        toSubscribe(model.getUserOrderList(params), new NetSubscriber(this,16));
+        toSubscribe(model.getUserOrderList(params), new NetSubscriber(this,NetInterfaceConstant.GET_USER_ORDER_LIST));
     }
 
     @Override
     public void cancelUserOrder(String name, String phone, String user_id, String order_id) {
         // Cancel, wallet and account pay take name, phone and user_id (plus order_id where needed)
         // as separate strings. The list, pay-info and refund requests take a map instead.
-        toSubscribe(model.cancelUserOrder(name,phone,user_id,order_id), new NetSubscriber(this,17));
+        toSubscribe(model.cancelUserOrder(name,phone,user_id,order_id), new NetSubscriber(this,NetInterfaceConstant.CANCEL_USER_ORDER));
     }
 
 
     @Override
     public void getUserWalletInfo(String name, String phone, String user_id) {
-        toSubscribe(model.getUserWalletInfo(name,phone,user_id), new NetSubscriber(this,9));
+        toSubscribe(model.getUserWalletInfo(name,phone,user_id), new NetSubscriber(this,NetInterfaceConstant.GET_USER_WALLET_INFO));
     }
 
     @Override
     public void userAccountPay(String name, String phone, String user_id, String order_id) {
-        toSubscribe(model.userAccountPay(name,phone,user_id,order_id),new NetSubscriber(this,10));
+        toSubscribe(model.userAccountPay(name,phone,user_id,order_id),new NetSubscriber(this,NetInterfaceConstant.USER_ACCOUNT_PAY));
     }
 
     @Override
     public void getAliPayInfo(TreeMap<String, String> params) {
-        toSubscribe(model.getAliPayInfo(params),new NetSubscriber(this,72));
+        toSubscribe(model.getAliPayInfo(params),new NetSubscriber(this,NetInterfaceConstant.GET_ALI_PAY_CONTENT));
     }
 
     @Override
     public void getWXPayInfo(TreeMap<String, String> params) {
-        toSubscribe(model.getWXPayInfo(params),new NetSubscriber(this,73));
+        toSubscribe(model.getWXPayInfo(params),new NetSubscriber(this,NetInterfaceConstant.GET_WX_PAY_INFO));
     }
 
     @Override
     public void getPayInfo(TreeMap<String, String> params) {
         // The presenter's getPayInfo calls the model's userGetPayInfo, and getRefundInfo below
         // calls userOrderRefund, so the names do not match one to one.
-        toSubscribe(model.userGetPayInfo(params), new NetSubscriber(this,80));
+        toSubscribe(model.userGetPayInfo(params), new NetSubscriber(this,NetInterfaceConstant.ORDERLIST_GETPAYINFO));
     }
 
     @Override
     public void getRefundInfo(TreeMap<String, String> params) {
-        toSubscribe(model.userOrderRefund(params), new NetSubscriber(this,84));
+        toSubscribe(model.userOrderRefund(params), new NetSubscriber(this,NetInterfaceConstant.ORDERLIST_REFUND));
     }
 
 

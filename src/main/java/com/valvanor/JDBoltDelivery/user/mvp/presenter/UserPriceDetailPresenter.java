@@ -7,6 +7,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserPriceDetailContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserPriceDetailModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -51,11 +52,11 @@ public class UserPriceDetailPresenter extends BasePresenter implements UserPrice
 
     @Override
     public void getUserPriceDetailNo(TreeMap<String, String> tm) {
-        toSubscribe(model.getUserPriceDetailNo(tm),new NetSubscriber(this, 27));
+        toSubscribe(model.getUserPriceDetailNo(tm),new NetSubscriber(this, NetInterfaceConstant.GET_USER_PRICE_NO_SIGN));
     }
 
     @Override
     public void getUserPriceDetailSign(TreeMap<String, String> tm) {
-        toSubscribe(model.getUserPriceDetailSign(tm),new NetSubscriber(this, 28));
+        toSubscribe(model.getUserPriceDetailSign(tm),new NetSubscriber(this, NetInterfaceConstant.GET_USER_PRICE_SIGN));
     }
 }

@@ -5,6 +5,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserPriceTableContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserPriceTableModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -39,6 +40,6 @@ public class UserPriceTablePresenter extends BasePresenter implements UserPriceT
 
     @Override
     public void getUserPriceTable(TreeMap<String, String> tm) {
-        toSubscribe(model.getUserPriceTable(tm),new NetSubscriber(this, 29));
+        toSubscribe(model.getUserPriceTable(tm),new NetSubscriber(this, NetInterfaceConstant.GET_USER_PRICE_TABLE));
     }
 }

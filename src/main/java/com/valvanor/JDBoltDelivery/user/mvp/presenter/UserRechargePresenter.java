@@ -7,6 +7,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserRechargeContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserRechargeModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -49,18 +50,18 @@ public class UserRechargePresenter extends BasePresenter implements UserRecharge
 
     @Override
     public void getUserRechargeInfo(TreeMap<String, String> tm) {
-        toSubscribe(model.getUserRechargeInfo(tm),new NetSubscriber(this, 20));
+        toSubscribe(model.getUserRechargeInfo(tm),new NetSubscriber(this, NetInterfaceConstant.GET_USER_RECHARGE_INFO));
     }
 
     @Override
     public void getAliPayContent(TreeMap<String, String> tm) {
         // 72 and 73 are also used by UserSearchOrderListPresenter for its AliPay and WX pay
         // requests.
-        toSubscribe(model.getAliPayContent(tm),new NetSubscriber(this, 72));
+        toSubscribe(model.getAliPayContent(tm),new NetSubscriber(this, NetInterfaceConstant.GET_ALI_PAY_CONTENT));
     }
 
     @Override
     public void getWXPayInfo(TreeMap<String, String> tm) {
-        toSubscribe(model.getWXPayInfo(tm),new NetSubscriber(this, 73));
+        toSubscribe(model.getWXPayInfo(tm),new NetSubscriber(this, NetInterfaceConstant.GET_WX_PAY_INFO));
     }
 }

@@ -12,6 +12,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserSearchOrderListContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserSearchOrderListModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -72,44 +73,44 @@ public class UserSearchOrderListPresenter extends BasePresenter implements UserS
 
     @Override
     public void searchUserOrderList(TreeMap<String, String> tm) {
-        toSubscribe(model.searchUserOrderList(tm),new NetSubscriber(this, 19));
+        toSubscribe(model.searchUserOrderList(tm),new NetSubscriber(this, NetInterfaceConstant.SEARCH_USER_ORDER));
     }
 
     @Override
     public void cancelUserOrder(String user_id, String ww, String order_id, String cancel_state) {
         // Unlike the TreeMap requests, these pass fields one by one. All of them are Strings, so a
         // swapped argument still compiles; keep the order matching the model's parameters.
-        toSubscribe(model.cancelUserOrder(user_id, ww, order_id, cancel_state),new NetSubscriber(this, 17));
+        toSubscribe(model.cancelUserOrder(user_id, ww, order_id, cancel_state),new NetSubscriber(this, NetInterfaceConstant.CANCEL_USER_ORDER));
     }
 
     @Override
     public void getUserWalletInfo(String user_id, String ww, String user_token) {
         // Code 9 is the same one UserWalletPresenter uses for its wallet request.
-        toSubscribe(model.getUserWalletInfo(user_id, ww, user_token),new NetSubscriber(this, 9));
+        toSubscribe(model.getUserWalletInfo(user_id, ww, user_token),new NetSubscriber(this, NetInterfaceConstant.GET_USER_WALLET_INFO));
     }
 
     @Override
     public void userAccountPay(String order_id, String user_id, String user_token, String ww) {
-        toSubscribe(model.userAccountPay(order_id, user_id, user_token, ww),new NetSubscriber(this, 10));
+        toSubscribe(model.userAccountPay(order_id, user_id, user_token, ww),new NetSubscriber(this, NetInterfaceConstant.USER_ACCOUNT_PAY));
     }
 
     @Override
     public void getAliPayInfo(TreeMap<String, String> tm) {
-        toSubscribe(model.getAliPayInfo(tm),new NetSubscriber(this, 72));
+        toSubscribe(model.getAliPayInfo(tm),new NetSubscriber(this, NetInterfaceConstant.GET_ALI_PAY_CONTENT));
     }
 
     @Override
     public void getWXPayInfo(TreeMap<String, String> tm) {
-        toSubscribe(model.getWXPayInfo(tm),new NetSubscriber(this, 73));
+        toSubscribe(model.getWXPayInfo(tm),new NetSubscriber(this, NetInterfaceConstant.GET_WX_PAY_INFO));
     }
 
     @Override
     public void getPayInfo(TreeMap<String, String> tm) {
-        toSubscribe(model.userGetPayInfo(tm),new NetSubscriber(this, 80));
+        toSubscribe(model.userGetPayInfo(tm),new NetSubscriber(this, NetInterfaceConstant.ORDERLIST_GETPAYINFO));
     }
 
     @Override
     public void getRefundInfo(TreeMap<String, String> tm) {
-        toSubscribe(model.userOrderRefund(tm),new NetSubscriber(this, 84));
+        toSubscribe(model.userOrderRefund(tm),new NetSubscriber(this, NetInterfaceConstant.ORDERLIST_REFUND));
     }
 }

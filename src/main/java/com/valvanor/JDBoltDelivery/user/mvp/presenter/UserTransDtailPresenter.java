@@ -8,6 +8,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserTransDetailContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserTransDetailModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.TreeMap;
@@ -51,22 +52,22 @@ public class UserTransDtailPresenter extends BasePresenter implements UserTransD
 
     @Override
     public void getUserTransDetail(TreeMap<String, String> tm) {
-        toSubscribe(model.getUserTransDetail(tm),new NetSubscriber(this, 22));
+        toSubscribe(model.getUserTransDetail(tm),new NetSubscriber(this, NetInterfaceConstant.GET_USER_CONSUMELOG));
     }
 
     @Override
     public void getUserRechargeRecord(TreeMap<String, String> tm) {
-        toSubscribe(model.getUserRechargeRecord(tm),new NetSubscriber(this, 23));
+        toSubscribe(model.getUserRechargeRecord(tm),new NetSubscriber(this, NetInterfaceConstant.GET_USER_RECHARGE_RECORD));
     }
 
     @Override
     public void getUserRefundRecord(TreeMap<String, String> tm) {
-        toSubscribe(model.getUserRefundRecord(tm),new NetSubscriber(this, 24));
+        toSubscribe(model.getUserRefundRecord(tm),new NetSubscriber(this, NetInterfaceConstant.GET_USER_REFUND_RECORD));
     }
 
     @Override
     public void getUserPunishRecord(TreeMap<String, String> tm) {
         // Punish records use 79, outside the 22 to 24 run used by the other three requests.
-        toSubscribe(model.getUserPunishRecord(tm),new NetSubscriber(this, 79));
+        toSubscribe(model.getUserPunishRecord(tm),new NetSubscriber(this, NetInterfaceConstant.GET_PUNISHMENT_RECORD));
     }
 }

@@ -5,6 +5,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserUpdateAliaContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserUpdateAliaModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 /**
@@ -38,6 +39,6 @@ public class UserUpdateAliaPresenter extends BasePresenter implements UserUpdate
     public void updateUserAlia(String user_id, String ww, String user_token, String alia) {
         // All four arguments are Strings, so a swapped order still compiles. Keep it matching the
         // model's parameters.
-        toSubscribe(model.updateUserAlia(user_id,ww,user_token,alia),new NetSubscriber(this, 12));
+        toSubscribe(model.updateUserAlia(user_id,ww,user_token,alia),new NetSubscriber(this, NetInterfaceConstant.UPDATE_USER_ALIA));
     }
 }

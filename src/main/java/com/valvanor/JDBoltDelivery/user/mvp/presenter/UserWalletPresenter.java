@@ -5,6 +5,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.UserWalletContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.UserWalletModel;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 /**
@@ -36,6 +37,6 @@ public class UserWalletPresenter extends BasePresenter implements UserWalletCont
     @Override
     public void getUserWalletInfo(String user_id, String ww, String user_token) {
         // Uses code 9, as UserSearchOrderListPresenter.getUserWalletInfo does.
-        toSubscribe(model.getUserWalletInfo(user_id, ww, user_token),new NetSubscriber(this, 9));
+        toSubscribe(model.getUserWalletInfo(user_id, ww, user_token),new NetSubscriber(this, NetInterfaceConstant.GET_USER_WALLET_INFO));
     }
 }

@@ -7,6 +7,7 @@ import com.valvanor.JDBoltDelivery.user.mvp.BasePresenter;
 import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import com.valvanor.JDBoltDelivery.user.mvp.contact.WelcomeContact;
 import com.valvanor.JDBoltDelivery.user.mvp.model.WelcomeModle;
+import com.valvanor.JDBoltDelivery.user.net.NetInterfaceConstant;
 import com.valvanor.JDBoltDelivery.user.net.NetSubscriber;
 
 import java.util.ArrayList;
@@ -46,6 +47,6 @@ public class WelcomePresenter extends BasePresenter implements WelcomeContact.IW
     @Override
     public void getCityInfo() {
         // This request takes no parameters, unlike the TreeMap calls in the other presenters.
-        toSubscribe(model.getCityInfo(),new NetSubscriber(this, 2));
+        toSubscribe(model.getCityInfo(),new NetSubscriber(this, NetInterfaceConstant.GET_CITY_INFO));
     }
 }
