@@ -62,8 +62,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The customer's main screen (MainActivity) against the backend stand-in: log in (U2), city, price
- * and riders nearby (U3), placing an order and paying it (U4), and the rules they rest on. The
+ * The customer's main screen (MainActivity) against the backend stand-in: log in, city, price
+ * and riders nearby, placing an order and paying it, and the rules they rest on. The
  * location device stands at its default place (天安门, Beijing); 国贸商城 is the drop-off.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The customer's wallet (U8: balance, recharge, records) and coupons (U9), through the screens
+ * The customer's wallet (balance, recharge, records) and coupons, through the screens
  * against the backend stand-in. The records and coupons that other areas' services make (a
  * cancelled order's refund, a penalty, a coupon handed out) are made here as Store records.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U10: the customer's profile and level, his nickname, and the phone change (certify the old
+ * The customer's profile and level, his nickname, and the phone change (certify the old
  * phone, bind the new one) of both roles, from the screens a user opens them on.
  */
 @RunWith(RobolectricTestRunner.class)

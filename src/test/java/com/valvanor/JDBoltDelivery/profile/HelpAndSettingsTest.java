@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U13: FAQ and feedback of both roles, about us (city list, privacy page), the stored messages and
+ * FAQ and feedback of both roles, about us (city list, privacy page), the stored messages and
  * logging out, from the settings screen.
  */
 @RunWith(RobolectricTestRunner.class)

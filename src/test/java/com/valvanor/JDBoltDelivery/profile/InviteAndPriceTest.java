@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U11: the invitation links as QR codes, shared; U12: the price detail of a customer and of a
+ * The invitation links as QR codes, shared; the price detail of a customer and of a
  * visitor, and the price table of the city, from the same price rules.
  */
 @RunWith(RobolectricTestRunner.class)

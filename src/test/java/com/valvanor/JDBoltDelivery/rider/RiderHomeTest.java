@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rider home (R4): on duty with the index and position report, off duty, a pushed order, the
+ * The rider home: on duty with the index and position report, off duty, a pushed order, the
  * update download. The rider reaches it logged in and certified; the position service is bound as
  * Android would bind it; the device is at the location stand-in's default place (39.915,116.404).
  */

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs R2 and R3 through the certification screens against the backend stand-in: personal data
+ * Certification and tool certification through the screens against the backend stand-in: personal data
  * with photos, review, refusal, study, test, tools; and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

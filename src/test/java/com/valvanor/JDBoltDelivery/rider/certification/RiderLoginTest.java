@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job R1 (log in by phone and SMS code, routed by status) and the certification screen that leads
+ * The rider's login (by phone and SMS code, routed by status) and the certification screen that leads
  * the rider through the steps: a pushed review result, the test, the rider home.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rider's orders (jobs R5, R6, R7): waiting orders and grabbing, pick-up and delivery with the
+ * The rider's orders: waiting orders and grabbing, pick-up and delivery with the
  * codes, the rider's order list and search, through the rider screens against the backend stand-in.
  * The customer's paid orders are made with Orders.create + Orders.step, as the customer side does.
  */

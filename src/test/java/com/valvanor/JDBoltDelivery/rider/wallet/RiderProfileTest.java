@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R9, the rider's profile: credit from the customers' ratings with its rule page, and the
+ * The rider's profile: credit from the customers' ratings with its rule page, and the
  * invitations of a rider or a shop.
  */
 @RunWith(RobolectricTestRunner.class)

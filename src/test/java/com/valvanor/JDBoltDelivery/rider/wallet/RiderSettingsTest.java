@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R9, the rider's info and settings: phone and score, the screens they open (credit, the
+ * The rider's info and settings: phone and score, the screens they open (credit, the
  * customer's phone change, FAQ, feedback, about us), logging out back to the customer screen, and
  * that an empty feedback is not sent.
  */

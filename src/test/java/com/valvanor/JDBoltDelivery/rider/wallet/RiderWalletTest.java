@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * R8, the rider's wallet: balance, income by period and one entry, binding Alipay, withdrawing, and
+ * The rider's wallet: balance, income by period and one entry, binding Alipay, withdrawing, and
  * the withdrawal rules (not above the balance, not without a bound account).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The customer's orders (U5 list, pay, cancel, refund, search; U6 detail; U7 rating) through
+ * The customer's orders (list, pay, cancel, refund, search; detail; rating) through
  * their screens against the backend stand-in. Orders are made with Orders.create/step, as the
  * customer main screen and the rider screens would.
  */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job U1 through the splash: permissions, the city list on first launch, routing by the cached role.
+ * The splash: permissions, the city list on first launch, routing by the cached role.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
