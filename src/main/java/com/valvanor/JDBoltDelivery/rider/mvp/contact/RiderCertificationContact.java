@@ -10,10 +10,10 @@ public class RiderCertificationContact {
 
     /**
      * Unlike the map-based contracts, the arguments are three separate Strings. Model and
-     * presenter must keep the same order: userId, token, addTime.
+     * presenter must keep the same order: ri_id, sign, timestamp.
      */
     public interface IRiderCertificationModel {
-        Observable<RiderStatusBean> getRiderStatus(String userId,String token,String addTime);
+        Observable<RiderStatusBean> getRiderStatus(String ri_id,String sign,String timestamp);
     }
 
     public interface IRiderCertificationView extends IBaseView {
@@ -22,6 +22,6 @@ public class RiderCertificationContact {
 
 
     public interface IRiderCertificationPresenter extends IBasePresenter {
-        void getRiderStatus(String userId,String token,String addTime);
+        void getRiderStatus(String ri_id,String sign,String timestamp);
     }
 }

@@ -68,7 +68,7 @@ public class RiderMainContact {
          * The only method here that needs an Android Context. The Set is a raw type, so the
          * compiler does not check its element type.
          */
-        void initJPushTag(Context context,String mTag,Set set);
+        void initJPushTag(Context context,String ri_id,Set tags);
     }
 
 }

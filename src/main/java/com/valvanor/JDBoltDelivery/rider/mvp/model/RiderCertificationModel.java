@@ -16,10 +16,10 @@ import rx.Observable;
  */
 public class RiderCertificationModel extends BaseModel implements RiderCertificationContact.IRiderCertificationModel {
     @Override
-    public Observable<RiderStatusBean> getRiderStatus(String token, String userid, String back_type) {
-        // Unlike the other models, this request takes token, userid and back_type as separate
+    public Observable<RiderStatusBean> getRiderStatus(String ri_id, String sign, String timestamp) {
+        // Unlike the other models, this request takes ri_id, sign and timestamp as separate
         // strings instead of a parameter map.
-        Observable<HttpResult<InsideResult<RiderStatusBean>>> riderStatusBeanObservable=HttpRetrofit.getInstance().create(HttpRetrofitService.class).getRiderStatus(token,userid,back_type);
+        Observable<HttpResult<InsideResult<RiderStatusBean>>> riderStatusBeanObservable=HttpRetrofit.getInstance().create(HttpRetrofitService.class).getRiderStatus(ri_id,sign,timestamp);
         return flatMapToObservable(riderStatusBeanObservable);
     }
 }

@@ -48,10 +48,10 @@ public class RiderCertificationPresenter extends BasePresenter implements RiderC
     }
 
     @Override
-    public void getRiderStatus(String user_id, String token, String keyword) {
+    public void getRiderStatus(String ri_id, String sign, String timestamp) {
         // Unlike the other presenters, this one takes the three values as separate arguments and
         // passes them to the model in this order.
-        toSubscribe(model.getRiderStatus(user_id, token, keyword), new NetSubscriber<>(this, NetInterfaceConstant.GET_RIDER_STATUS));
+        toSubscribe(model.getRiderStatus(ri_id, sign, timestamp), new NetSubscriber<>(this, NetInterfaceConstant.GET_RIDER_STATUS));
     }
 
     public boolean isBusResisted() {

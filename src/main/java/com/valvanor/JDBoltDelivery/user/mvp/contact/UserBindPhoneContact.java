@@ -16,7 +16,7 @@ import rx.Observable;
  */
 public class UserBindPhoneContact {
     public interface IUserBindPhonePresnter extends IBasePresenter {
-        void editPhone(String phone, String code, String token,String type,String name);
+        void editPhone(String phone, String u_id, String code,String sign,String timestamp);
 
         void sendCode(String phone);
 
@@ -40,7 +40,7 @@ public class UserBindPhoneContact {
     public interface IUserBindPhoneModel {
         Observable<RiderBindPhoneResultInfo> riderBindPhone(TreeMap<String, String> paramMap);
 
-        Observable<EditPhoneResultInfo> editPhone(String phone, String code, String token,String type,String name);
+        Observable<EditPhoneResultInfo> editPhone(String phone, String u_id, String code,String sign,String timestamp);
 
         Observable<CodeBean> sendCode(String phone);
     }

@@ -11,12 +11,12 @@ import java.util.TreeMap;
 import rx.Observable;
 
 /**
- * Phone verification contract. verifySms takes a userId rather than a phone, while sendCode takes
- * the phone number.
+ * Phone verification contract. verifySms takes the phone together with u_id, code, sign and
+ * timestamp, while sendCode takes only the phone number.
  */
 public class UserCertificationPhoneContact {
     public interface IUserCertificationPhonePresenter extends IBasePresenter {
-        void verifySms(String userId, String code, String token,String type,String name);
+        void verifySms(String phone, String u_id, String code,String sign,String timestamp);
 
         void sendCode(String phone);
 
@@ -39,7 +39,7 @@ public class UserCertificationPhoneContact {
     public interface IUserCertificationPhoneModel {
         Observable<RiderUpdatePhoneResultInfo> verifyRiderPhone(TreeMap<String, String> paramMap);
 
-        Observable<UpdatePhoneResultInfo> verifySms(String userId, String code, String token,String type,String name);
+        Observable<UpdatePhoneResultInfo> verifySms(String phone, String u_id, String code,String sign,String timestamp);
 
         Observable<CodeBean> sendCode(String phone);
     }

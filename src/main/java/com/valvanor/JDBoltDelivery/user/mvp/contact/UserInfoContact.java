@@ -13,7 +13,7 @@ import rx.Observable;
 public class UserInfoContact {
     public interface IUserInfoModel {
 
-        Observable<UserLevelBean> getUserLevelBean(String userId, String token,String type);
+        Observable<UserLevelBean> getUserLevelBean(String u_id, String sign,String timestamp);
     }
 
     /**
@@ -21,7 +21,7 @@ public class UserInfoContact {
      * reaches the view through initUserLevel.
      */
     public interface IUserInfoPresenter extends IBasePresenter {
-        void getUserLevel(String userId, String token,String type);
+        void getUserLevel(String u_id, String sign,String timestamp);
 
     }
 

@@ -13,11 +13,11 @@ import rx.Observable;
 public class UserLevelContact {
     public interface IUserLevelModel {
 
-        Observable<UserLevelListBean> getUserLevelList(String userId, String token,String type);
+        Observable<UserLevelListBean> getUserLevelList(String u_id, String sign,String timestamp);
     }
 
     public interface IUserLevelPresenter extends IBasePresenter {
-        void getUserLevelList(String userId, String token,String type);
+        void getUserLevelList(String u_id, String sign,String timestamp);
 
     }
 

@@ -28,10 +28,10 @@ public class UserMainContact {
 
     public interface IUserMainModel {
         /**
-         * User login carries userId, phone and code together with token, type and name.
-         * getCodeInfo is the separate call that fetches a code for a phone.
+         * User login carries phone and code together with c_id, platform, login_model and
+         * login_version. getCodeInfo is the separate call that fetches a code for a phone.
          */
-        Observable<UserBean> userLogin(String userId, String phone, String code, String token,String type,String name);
+        Observable<UserBean> userLogin(String phone, String code, String c_id, String platform,String login_model,String login_version);
 
         Observable<CodeBean> getCodeInfo(String phone);
 
@@ -41,13 +41,13 @@ public class UserMainContact {
          */
         Observable<OrderResultInfo> createOrder(TreeMap<String, String> paramMap);
 
-        Observable<UserWalletBean> getUserWalletInfo(String userId, String token,String type);
+        Observable<UserWalletBean> getUserWalletInfo(String u_id, String sign,String timestamp);
 
-        Observable<AccountPayResultInfo> userAccountPay(String userId, String orderId, String password,String tradeNo);
+        Observable<AccountPayResultInfo> userAccountPay(String u_id, String code, String sign,String timestamp);
 
         Observable<UserMainIndexBean> getUserMainIndex(TreeMap<String, String> paramMap);
 
-        Observable<GoodsLabelBean> getGoodsLabel(String shopId, String groupId);
+        Observable<GoodsLabelBean> getGoodsLabel(String page, String page_size);
 
         Observable<AliPayBean> getAliPayInfo(TreeMap<String, String> paramMap);
 
@@ -109,13 +109,13 @@ public class UserMainContact {
         /**
          * 登录
          *
-         * @param userId
          * @param phone
          * @param code
-         * @param token
+         * @param c_id
+         * @param platform
          *
          */
-        void userLogin(String userId, String phone, String code, String token,String type,String name);
+        void userLogin(String phone, String code, String c_id, String platform,String login_model,String login_version);
 
         /**
          * 下单
@@ -125,15 +125,15 @@ public class UserMainContact {
         /**
          * 获取钱包信息
          *
-         * @param userId
-         * @param token
+         * @param u_id
+         * @param sign
          */
-        void getUserWalletInfo(String userId, String token,String type);
+        void getUserWalletInfo(String u_id, String sign,String timestamp);
 
         /**
          * 余额支订单
          */
-        void userAccountPay(String userId, String orderId, String password,String tradeNo);
+        void userAccountPay(String u_id, String code, String sign,String timestamp);
 
         /**
          * 获取主界面信息
@@ -144,7 +144,7 @@ public class UserMainContact {
         /**
          * 获取餐品分类
          */
-        void getGoodsLabel(String shopId, String groupId);
+        void getGoodsLabel(String page, String page_size);
 
         /**
          * 支付宝支付

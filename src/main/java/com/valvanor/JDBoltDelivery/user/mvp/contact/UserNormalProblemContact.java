@@ -9,19 +9,19 @@ import java.util.TreeMap;
 import rx.Observable;
 
 /**
- * Common questions contract. Users pass userId, token and type, riders pass a parameter map, and
+ * Common questions contract. Users pass u_id, sign and timestamp, riders pass a parameter map, and
  * both yield UserNormalProblemBean.
  */
 public class UserNormalProblemContact {
     public interface IUserNormalProblemModel {
 
-        Observable<UserNormalProblemBean> getUserProblem(String userId, String token,String type);
+        Observable<UserNormalProblemBean> getUserProblem(String u_id, String sign,String timestamp);
 
         Observable<UserNormalProblemBean> getRiderProblem(TreeMap<String, String> paramMap);
     }
 
     public interface IUserNormalProblemPresenter extends IBasePresenter {
-        void getUserProblem(String userId, String token,String type);
+        void getUserProblem(String u_id, String sign,String timestamp);
         void getRiderProblem(TreeMap<String, String> paramMap);
     }
 

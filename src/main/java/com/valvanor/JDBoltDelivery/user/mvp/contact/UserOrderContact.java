@@ -24,18 +24,18 @@ public class UserOrderContact {
         Observable<OrderGetUserListResultInfo> getUserOrderList(TreeMap<String, String> paramMap);
 
         /**
-         * Cancellation takes plain string arguments, including a reason type, rather than a
+         * Cancellation takes plain string arguments, including the order code, rather than a
          * parameter map.
          */
-        Observable<UserCancelOrderResultInfo> cancelUserOrder(String userId, String orderId, String orderType, String reasonType);
+        Observable<UserCancelOrderResultInfo> cancelUserOrder(String u_id, String code, String sign, String timestamp);
 
-        Observable<UserWalletBean> getUserWalletInfo(String userId, String token,String type);
+        Observable<UserWalletBean> getUserWalletInfo(String u_id, String sign,String timestamp);
 
         /**
-         * Balance payment keeps the same argument order as UserMainContact: userId, orderId,
-         * password, tradeNo.
+         * Balance payment keeps the same argument order as UserMainContact: u_id, code,
+         * sign, timestamp.
          */
-        Observable<AccountPayResultInfo> userAccountPay(String userId, String orderId, String password,String tradeNo);
+        Observable<AccountPayResultInfo> userAccountPay(String u_id, String code, String sign,String timestamp);
 
         Observable<AliPayBean> getAliPayInfo(TreeMap<String, String> paramMap);
 
@@ -51,11 +51,11 @@ public class UserOrderContact {
 
         void getUserOrderList(TreeMap<String, String> paramMap);
 
-        void cancelUserOrder(String userId, String orderId, String orderType, String reasonType);
+        void cancelUserOrder(String u_id, String code, String sign, String timestamp);
 
-        void getUserWalletInfo(String userId, String token,String type);
+        void getUserWalletInfo(String u_id, String sign,String timestamp);
 
-        void userAccountPay(String userId, String orderId, String password,String tradeNo);
+        void userAccountPay(String u_id, String code, String sign,String timestamp);
 
         void getAliPayInfo(TreeMap<String, String> paramMap);
 

@@ -7,17 +7,17 @@ import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import rx.Observable;
 
 /**
- * Order detail contract. A single order is fetched by userId and orderId, with token and type, and
+ * Order detail contract. A single order is fetched by u_id and code, with sign and timestamp, and
  * shown through initOrderInfo.
  */
 public class UserOrderListInfoContact {
     public interface IUserOrderLisInfotModel {
 
-        Observable<OrderListInfoBean> getOrderListInfo(String userId, String orderId, String token,String type);
+        Observable<OrderListInfoBean> getOrderListInfo(String u_id, String code, String sign,String timestamp);
     }
 
     public interface IUserOrderListInfoPresenter extends IBasePresenter {
-        void getOrderListInfo(String userId, String orderId, String token,String type);
+        void getOrderListInfo(String u_id, String code, String sign,String timestamp);
     }
 
     public interface IUserOrderListInfoView extends IBaseView {

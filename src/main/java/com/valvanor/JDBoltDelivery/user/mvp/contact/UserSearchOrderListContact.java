@@ -32,20 +32,20 @@ public class UserSearchOrderListContact {
     }
 
     /**
-     * Requests take either a TreeMap or separate param, ver and token strings. A TreeMap iterates
-     * its keys in ascending order and rejects null keys.
+     * Requests take either a TreeMap or separate u_id, sign and timestamp strings. A TreeMap
+     * iterates its keys in ascending order and rejects null keys.
      */
     public interface IUserSearchOrderListModel{
         Observable<OrderGetUserListResultInfo> searchUserOrderList(TreeMap<String,String> map);
-        Observable<UserWalletBean> getUserWalletInfo(String param,String ver,String token);
+        Observable<UserWalletBean> getUserWalletInfo(String u_id,String sign,String timestamp);
         Observable<GetPayInfo> userGetPayInfo(TreeMap<String,String> map);
         Observable<OrderRefundInfo> userOrderRefund(TreeMap<String,String> map);
         /**
-         * Account pay and cancel take the order code as a separate string after the token, not
+         * Account pay and cancel take the order code as a separate string after u_id, not
          * inside a map.
          */
-        Observable<AccountPayResultInfo> userAccountPay(String param,String ver, String token, String orderCode);
-        Observable<UserCancelOrderResultInfo> cancelUserOrder(String param,String ver, String token, String orderCode);
+        Observable<AccountPayResultInfo> userAccountPay(String u_id,String code, String sign, String timestamp);
+        Observable<UserCancelOrderResultInfo> cancelUserOrder(String u_id,String code, String sign, String timestamp);
         Observable<AliPayBean> getAliPayInfo(TreeMap<String,String> map);
         Observable<WXPayBean> getWXPayInfo(TreeMap<String,String> map);
     }
@@ -56,11 +56,11 @@ public class UserSearchOrderListContact {
      */
     public interface IUserSearchOrderListPresenter extends IBasePresenter{
         void searchUserOrderList(TreeMap<String,String> map);
-        void getUserWalletInfo(String param,String ver,String token);
+        void getUserWalletInfo(String u_id,String sign,String timestamp);
         void getPayInfo(TreeMap<String,String> map);
         void getRefundInfo(TreeMap<String,String> map);
-        void userAccountPay(String param,String ver, String token, String orderCode);
-        void cancelUserOrder(String param,String ver, String token, String orderCode);
+        void userAccountPay(String u_id,String code, String sign, String timestamp);
+        void cancelUserOrder(String u_id,String code, String sign, String timestamp);
         void getAliPayInfo(TreeMap<String,String> map);
         void getWXPayInfo(TreeMap<String,String> map);
 

@@ -7,18 +7,18 @@ import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import rx.Observable;
 
 /**
- * Presenter and model take the same four strings, in the same order, with alia last after param,
- * ver and token.
+ * Presenter and model take the same four strings, in the same order, with timestamp last after
+ * u_id, nick_name and sign.
  */
 public class UserUpdateAliaContact {
     public interface IUserUpdateAliaPersenter extends IBasePresenter{
-        void updateUserAlia(String param,String ver,String token,String alia);
+        void updateUserAlia(String u_id,String nick_name,String sign,String timestamp);
     }
     public interface IUserUpdateAliaView extends IBaseView{
         void onUpdateUserAliaSucceess(UserUpdateAliaResultInfo userUpdateAliaResultInfo);
     }
     public interface IUserUpdateAliaModel{
-        Observable<UserUpdateAliaResultInfo> updateUserAlia(String param,String ver,String token,String alia);
+        Observable<UserUpdateAliaResultInfo> updateUserAlia(String u_id,String nick_name,String sign,String timestamp);
 
     }
 }

@@ -7,15 +7,15 @@ import com.valvanor.JDBoltDelivery.user.mvp.IBaseView;
 import rx.Observable;
 
 /**
- * The same getUserWalletInfo(param, ver, token) signature also appears on the order search list
+ * The same getUserWalletInfo(u_id, sign, timestamp) signature also appears on the order search list
  * contract and on UserMainModel.
  */
 public class UserWalletContact {
     public interface IUserWalletPresenter extends IBasePresenter{
-        void getUserWalletInfo(String param,String ver,String token);
+        void getUserWalletInfo(String u_id,String sign,String timestamp);
     }
     public interface IUserWalletlModel{
-        Observable<UserWalletBean> getUserWalletInfo(String param,String ver,String token);
+        Observable<UserWalletBean> getUserWalletInfo(String u_id,String sign,String timestamp);
     }
     public interface IUserWalletView extends IBaseView{
         void initUserWallet(UserWalletBean userWalletBean);

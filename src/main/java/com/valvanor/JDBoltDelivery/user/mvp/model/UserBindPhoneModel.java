@@ -19,14 +19,14 @@ import rx.Observable;
 public class UserBindPhoneModel extends BaseModel implements UserBindPhoneContact.IUserBindPhoneModel{
     @Override
     public Observable<CodeBean> sendCode(String phone) {
-        // The code request takes only the phone number, with no param, ver or token.
+        // The code request takes only the phone number, with no u_id, sign or timestamp.
         return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getCodeInfo(phone));
     }
 
     @Override
-    public Observable<EditPhoneResultInfo> editPhone(String param, String ver, String token, String phone, String code) {
-        // Arguments pass through unchanged in the order param, ver, token, phone, code.
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).editPhone(param,ver,token,phone,code));
+    public Observable<EditPhoneResultInfo> editPhone(String phone, String u_id, String code, String sign, String timestamp) {
+        // Arguments pass through unchanged in the order phone, u_id, code, sign, timestamp.
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).editPhone(phone,u_id,code,sign,timestamp));
     }
 
     @Override

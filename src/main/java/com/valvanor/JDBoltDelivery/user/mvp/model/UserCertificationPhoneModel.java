@@ -22,10 +22,10 @@ public class UserCertificationPhoneModel extends BaseModel implements UserCertif
     }
 
     @Override
-    public Observable<UpdatePhoneResultInfo> verifySms(String param,String ver, String phone, String code, String token) {
-        // Here token comes last, after phone and code, whereas editPhone puts it before them.
+    public Observable<UpdatePhoneResultInfo> verifySms(String phone,String u_id, String code, String sign, String timestamp) {
+        // Same order as editPhone: phone, u_id, code, sign, timestamp.
         // Arguments are forwarded in exactly this order.
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).verifySms(param,ver,phone,code,token));
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).verifySms(phone,u_id,code,sign,timestamp));
     }
 
     @Override

@@ -10,9 +10,9 @@ import rx.Observable;
 
 public class UserInfoModel extends BaseModel implements UserInfoContact.IUserInfoModel{
     @Override
-    public Observable<UserLevelBean> getUserLevelBean(String param, String ver, String token) {
-        // getUserLevelBean calls the service's getUserLevel, passing param, ver and token
+    public Observable<UserLevelBean> getUserLevelBean(String u_id, String sign, String timestamp) {
+        // getUserLevelBean calls the service's getUserLevel, passing u_id, sign and timestamp
         // unchanged and in order.
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserLevel(param,ver,token));
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserLevel(u_id,sign,timestamp));
     }
 }

@@ -10,9 +10,9 @@ import rx.Observable;
 
 public class UserLevelModel extends BaseModel implements UserLevelContact.IUserLevelModel {
     @Override
-    public Observable<UserLevelListBean> getUserLevelList(String param, String ver, String token) {
-        // Returns the level list rather than the single level from getUserLevel. Both take param,
-        // ver and token in that order.
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserLevelList(param, ver,token));
+    public Observable<UserLevelListBean> getUserLevelList(String u_id, String sign, String timestamp) {
+        // Returns the level list rather than the single level from getUserLevel. Both take u_id,
+        // sign and timestamp in that order.
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserLevelList(u_id, sign,timestamp));
     }
 }

@@ -42,8 +42,8 @@ public class UserMainModel extends BaseModel implements UserMainContact.IUserMai
     }
 
     @Override
-    public Observable<GoodsLabelBean> getGoodsLabel(String param, String ver) {
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getGoodsLabel(param,ver));
+    public Observable<GoodsLabelBean> getGoodsLabel(String page, String page_size) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getGoodsLabel(page,page_size));
     }
 
     @Override
@@ -58,10 +58,10 @@ public class UserMainModel extends BaseModel implements UserMainContact.IUserMai
     }
 
     @Override
-    public Observable<UserBean> userLogin(String userName, String coed, String param, String ver, String lng, String lat) {
-        // Arguments go through unchanged: userName and coed, then param and ver, then lng before
-        // lat, matching this method's own order.
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).userLogin(userName,coed,param,ver,lng,lat));
+    public Observable<UserBean> userLogin(String phone, String code, String c_id, String platform, String login_model, String login_version) {
+        // Arguments go through unchanged: phone and code, then c_id and platform, then login_model
+        // before login_version, matching this method's own order.
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).userLogin(phone,code,c_id,platform,login_model,login_version));
     }
 
     @Override
@@ -71,13 +71,13 @@ public class UserMainModel extends BaseModel implements UserMainContact.IUserMai
     }
 
     @Override
-    public Observable<UserWalletBean> getUserWalletInfo(String param, String ver, String token) {
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserWalletInfo(param,ver,token));
+    public Observable<UserWalletBean> getUserWalletInfo(String u_id, String sign, String timestamp) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserWalletInfo(u_id,sign,timestamp));
     }
 
     @Override
-    public Observable<AccountPayResultInfo> userAccountPay(String param,String ver, String token, String orderCode) {
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).userAccountPay(param,ver,token,orderCode));
+    public Observable<AccountPayResultInfo> userAccountPay(String u_id,String code, String sign, String timestamp) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).userAccountPay(u_id,code,sign,timestamp));
     }
 
     @Override

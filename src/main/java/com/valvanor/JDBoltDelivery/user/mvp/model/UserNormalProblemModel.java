@@ -15,10 +15,10 @@ import rx.Observable;
  */
 public class UserNormalProblemModel extends BaseModel implements UserNormalProblemContact.IUserNormalProblemModel{
     @Override
-    public Observable<UserNormalProblemBean> getUserProblem(String param, String ver, String token) {
-        // The user variant takes param, ver and token, while the rider variant below takes a
+    public Observable<UserNormalProblemBean> getUserProblem(String u_id, String sign, String timestamp) {
+        // The user variant takes u_id, sign and timestamp, while the rider variant below takes a
         // TreeMap. Both return UserNormalProblemBean.
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserNormalProblem(param,ver,token));
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserNormalProblem(u_id,sign,timestamp));
     }
 
     @Override

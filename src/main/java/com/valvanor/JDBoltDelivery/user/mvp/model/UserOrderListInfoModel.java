@@ -14,7 +14,7 @@ import rx.Observable;
  */
 public class UserOrderListInfoModel extends BaseModel implements UserOrderListInfoContact.IUserOrderLisInfotModel {
     @Override
-    public Observable<OrderListInfoBean> getOrderListInfo(String order_id, String session, String system, String version) {
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getOrderListInfo(order_id, session, system, version));
+    public Observable<OrderListInfoBean> getOrderListInfo(String u_id, String code, String sign, String timestamp) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getOrderListInfo(u_id, code, sign, timestamp));
     }
 }

@@ -30,19 +30,19 @@ public class UserSearchOrderListModel extends BaseModel implements UserSearchOrd
     }
 
     @Override
-    public Observable<UserCancelOrderResultInfo> cancelUserOrder(String id, String session, String system, String version) {
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).cancelUserOrder(id, session, system, version));
+    public Observable<UserCancelOrderResultInfo> cancelUserOrder(String u_id, String code, String sign, String timestamp) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).cancelUserOrder(u_id, code, sign, timestamp));
     }
 
     @Override
-    public Observable<UserWalletBean> getUserWalletInfo(String session, String sys, String vers) {
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserWalletInfo(session, sys, vers));
+    public Observable<UserWalletBean> getUserWalletInfo(String u_id, String sign, String timestamp) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserWalletInfo(u_id, sign, timestamp));
     }
 
     @Override
-    public Observable<AccountPayResultInfo> userAccountPay(String id, String pass, String sys, String vers) {
-        // id, pass, sys and vers are forwarded by position in exactly this order.
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).userAccountPay(id, pass, sys, vers));
+    public Observable<AccountPayResultInfo> userAccountPay(String u_id, String code, String sign, String timestamp) {
+        // u_id, code, sign and timestamp are forwarded by position in exactly this order.
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).userAccountPay(u_id, code, sign, timestamp));
     }
 
     @Override

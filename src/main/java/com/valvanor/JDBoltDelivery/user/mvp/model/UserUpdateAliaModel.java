@@ -10,9 +10,9 @@ import rx.Observable;
 
 public class UserUpdateAliaModel extends BaseModel implements UserUpdateAliaContact.IUserUpdateAliaModel {
     @Override
-    public Observable<UserUpdateAliaResultInfo> updateUserAlia(String alia, String name, String auth, String session) {
-        // Forwards alia, name, auth and session by position. Session comes last here, unlike
-        // cancelUserOrder, where it follows the id.
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).updateUserAlia(alia, name, auth, session));
+    public Observable<UserUpdateAliaResultInfo> updateUserAlia(String u_id, String nick_name, String sign, String timestamp) {
+        // Forwards u_id, nick_name, sign and timestamp by position, in the order of the service's
+        // @Field parameters.
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).updateUserAlia(u_id, nick_name, sign, timestamp));
     }
 }

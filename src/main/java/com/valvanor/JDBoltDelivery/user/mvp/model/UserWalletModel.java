@@ -10,11 +10,11 @@ import rx.Observable;
 
 /**
  * Wallet info lookup. Both order-list models make the same getUserWalletInfo call, also taking
- * session, system and version in that order.
+ * u_id, sign and timestamp in that order.
  */
 public class UserWalletModel extends BaseModel implements UserWalletContact.IUserWalletlModel {
     @Override
-    public Observable<UserWalletBean> getUserWalletInfo(String session, String system, String version) {
-        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserWalletInfo(session, system, version));
+    public Observable<UserWalletBean> getUserWalletInfo(String u_id, String sign, String timestamp) {
+        return flatMapToObservable(HttpRetrofit.getInstance().create(HttpRetrofitService.class).getUserWalletInfo(u_id, sign, timestamp));
     }
 }

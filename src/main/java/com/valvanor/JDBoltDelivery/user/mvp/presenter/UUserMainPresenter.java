@@ -84,8 +84,8 @@ public class UUserMainPresenter extends BasePresenter implements UserMainContact
     }
 
     @Override
-    public void getGoodsLabel(String goodsLabel_date, String goodsLabel_sign) {
-        toSubscribe(model.getGoodsLabel(goodsLabel_date,goodsLabel_sign),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.GET_GOODS_LABEL));
+    public void getGoodsLabel(String page, String page_size) {
+        toSubscribe(model.getGoodsLabel(page,page_size),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.GET_GOODS_LABEL));
     }
 
     @Override
@@ -99,8 +99,8 @@ public class UUserMainPresenter extends BasePresenter implements UserMainContact
     }
 
     @Override
-    public void userLogin(String phone, String code, String openId, String location_x, String location_y, String channelId) {
-        toSubscribe(model.userLogin(phone,code,openId,location_x,location_y,channelId),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.USER_LOGIN));
+    public void userLogin(String phone, String code, String c_id, String platform, String login_model, String login_version) {
+        toSubscribe(model.userLogin(phone,code,c_id,platform,login_model,login_version),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.USER_LOGIN));
     }
 
     @Override
@@ -110,13 +110,13 @@ public class UUserMainPresenter extends BasePresenter implements UserMainContact
     }
 
     @Override
-    public void getUserWalletInfo(String userid, String ranString, String sign) {
-        toSubscribe(model.getUserWalletInfo(userid,ranString,sign),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.GET_USER_WALLET_INFO));
+    public void getUserWalletInfo(String u_id, String sign, String timestamp) {
+        toSubscribe(model.getUserWalletInfo(u_id,sign,timestamp),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.GET_USER_WALLET_INFO));
     }
 
     @Override
-    public void userAccountPay(String user_id, String order_no, String ranString, String sign) {
-        toSubscribe(model.userAccountPay(user_id,order_no,ranString,sign),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.USER_ACCOUNT_PAY));
+    public void userAccountPay(String u_id, String code, String sign, String timestamp) {
+        toSubscribe(model.userAccountPay(u_id,code,sign,timestamp),new NetSubscriber<UserMainRiderLocationBean>(this,NetInterfaceConstant.USER_ACCOUNT_PAY));
     }
 
     @Override
@@ -325,11 +325,11 @@ public class UUserMainPresenter extends BasePresenter implements UserMainContact
     /**
      * Statuses "1"–"7" and "11" open the certification screen, and "8"–"10" open the rider main
      * screen. Each passes the same number as the int extra "status". Any other value does nothing
-     * and leaves this activity open. A null riderInfo throws NullPointerException in the switch.
+     * and leaves this activity open. A null ri_status throws NullPointerException in the switch.
      */
-    public void riderTurnSwitch(Activity activity,String riderInfo){
+    public void riderTurnSwitch(Activity activity,String ri_status){
 
-        switch (riderInfo){
+        switch (ri_status){
             case "1" :
                 Intent riderCertification1 = new Intent(activity, RiderCertificatinActivity.class) ;
                 riderCertification1.putExtra("status",1) ;

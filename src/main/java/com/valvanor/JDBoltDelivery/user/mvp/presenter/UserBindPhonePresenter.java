@@ -57,8 +57,8 @@ public class UserBindPhonePresenter extends BasePresenter implements UserBindPho
     }
 
     @Override
-    public void editPhone(String rawPhone, String newPhone, String code, String randomString, String sign) {
-        toSubscribe(model.editPhone(rawPhone,newPhone,code,randomString,sign),new NetSubscriber<EditPhoneResultInfo>(this,NetInterfaceConstant.EDIT_PHONE));
+    public void editPhone(String phone, String u_id, String code, String sign, String timestamp) {
+        toSubscribe(model.editPhone(phone,u_id,code,sign,timestamp),new NetSubscriber<EditPhoneResultInfo>(this,NetInterfaceConstant.EDIT_PHONE));
     }
 
     @Override

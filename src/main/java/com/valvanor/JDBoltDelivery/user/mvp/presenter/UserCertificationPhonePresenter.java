@@ -30,10 +30,10 @@ public class UserCertificationPhonePresenter extends BasePresenter implements Us
     }
 
     @Override
-    public void verifySms(String account, String tel, String code, String randomString, String sign) {
+    public void verifySms(String phone, String u_id, String code, String sign, String timestamp) {
         // A successful verification arrives as UpdatePhoneResultInfo and goes to
         // verifyCodeSuccess.
-        toSubscribe(model.verifySms(account,tel,code,randomString,sign),new NetSubscriber<UpdatePhoneResultInfo>(this,NetInterfaceConstant.VERIFYSMS));
+        toSubscribe(model.verifySms(phone,u_id,code,sign,timestamp),new NetSubscriber<UpdatePhoneResultInfo>(this,NetInterfaceConstant.VERIFYSMS));
     }
 
     @Override

@@ -26,8 +26,8 @@ public class UserInfoPresenter extends BasePresenter implements UserInfoContact.
     }
 
     @Override
-    public void getUserLevel(String name, String phone, String user_id) {
-        toSubscribe(model.getUserLevelBean(name,phone,user_id), new NetSubscriber(this,NetInterfaceConstant.GET_USER_LEVEL));
+    public void getUserLevel(String u_id, String sign, String timestamp) {
+        toSubscribe(model.getUserLevelBean(u_id,sign,timestamp), new NetSubscriber(this,NetInterfaceConstant.GET_USER_LEVEL));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class UserLevelPresenter extends BasePresenter implements UserLevelContac
     }
 
     @Override
-    public void getUserLevelList(String name, String phone, String user_id) {
-        toSubscribe(model.getUserLevelList(name,phone,user_id), new NetSubscriber(this,NetInterfaceConstant.GET_USER_LEVEL_LIST));
+    public void getUserLevelList(String u_id, String sign, String timestamp) {
+        toSubscribe(model.getUserLevelList(u_id,sign,timestamp), new NetSubscriber(this,NetInterfaceConstant.GET_USER_LEVEL_LIST));
     }
 }

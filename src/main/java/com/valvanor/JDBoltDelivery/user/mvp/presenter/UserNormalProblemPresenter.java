@@ -47,14 +47,14 @@ public class UserNormalProblemPresenter extends BasePresenter implements UserNor
     }
 
     @Override
-    public void getUserProblem(String name, String phone, String user_id) {
-        toSubscribe(model.getUserProblem(name,phone,user_id), new NetSubscriber(this,NetInterfaceConstant.GET_USER_NORMAL_PROBLEM));
+    public void getUserProblem(String u_id, String sign, String timestamp) {
+        toSubscribe(model.getUserProblem(u_id,sign,timestamp), new NetSubscriber(this,NetInterfaceConstant.GET_USER_NORMAL_PROBLEM));
     }
 
     @Override
     public void getRiderProblem(TreeMap<String, String> params) {
-        // The rider request takes a parameter map, while the user request takes name, phone and
-        // user_id separately.
+        // The rider request takes a parameter map, while the user request takes u_id, sign and
+        // timestamp separately.
         toSubscribe(model.getRiderProblem(params), new NetSubscriber(this,NetInterfaceConstant.GET_RIDER_NORMAL_PROBLEM));
     }
 }

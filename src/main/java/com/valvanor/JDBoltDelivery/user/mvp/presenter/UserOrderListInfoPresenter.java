@@ -42,9 +42,9 @@ public class UserOrderListInfoPresenter extends BasePresenter implements UserOrd
     }
 
     @Override
-    public void getOrderListInfo( String user_id ,String order_id, String name, String phone) {
-        // The argument order here is user_id, order_id, name, phone, unlike the name, phone,
-        // user_id order used by the other presenters. Keep it when calling the model.
-        toSubscribe(model.getOrderListInfo(user_id,order_id,name,phone),new NetSubscriber(this,NetInterfaceConstant.GET_ORDER_LIST_INFO));
+    public void getOrderListInfo( String u_id ,String code, String sign, String timestamp) {
+        // The argument order here is u_id, code, sign, timestamp, the order of the service's
+        // @Field parameters. Keep it when calling the model.
+        toSubscribe(model.getOrderListInfo(u_id,code,sign,timestamp),new NetSubscriber(this,NetInterfaceConstant.GET_ORDER_LIST_INFO));
     }
 }

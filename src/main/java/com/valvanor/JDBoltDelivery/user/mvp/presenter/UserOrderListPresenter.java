@@ -86,21 +86,21 @@ public class UserOrderListPresenter extends BasePresenter implements UserOrderCo
     }
 
     @Override
-    public void cancelUserOrder(String name, String phone, String user_id, String order_id) {
-        // Cancel, wallet and account pay take name, phone and user_id (plus order_id where needed)
+    public void cancelUserOrder(String u_id, String code, String sign, String timestamp) {
+        // Cancel, wallet and account pay take u_id, sign and timestamp (plus code where needed)
         // as separate strings. The list, pay-info and refund requests take a map instead.
-        toSubscribe(model.cancelUserOrder(name,phone,user_id,order_id), new NetSubscriber(this,NetInterfaceConstant.CANCEL_USER_ORDER));
+        toSubscribe(model.cancelUserOrder(u_id,code,sign,timestamp), new NetSubscriber(this,NetInterfaceConstant.CANCEL_USER_ORDER));
     }
 
 
     @Override
-    public void getUserWalletInfo(String name, String phone, String user_id) {
-        toSubscribe(model.getUserWalletInfo(name,phone,user_id), new NetSubscriber(this,NetInterfaceConstant.GET_USER_WALLET_INFO));
+    public void getUserWalletInfo(String u_id, String sign, String timestamp) {
+        toSubscribe(model.getUserWalletInfo(u_id,sign,timestamp), new NetSubscriber(this,NetInterfaceConstant.GET_USER_WALLET_INFO));
     }
 
     @Override
-    public void userAccountPay(String name, String phone, String user_id, String order_id) {
-        toSubscribe(model.userAccountPay(name,phone,user_id,order_id),new NetSubscriber(this,NetInterfaceConstant.USER_ACCOUNT_PAY));
+    public void userAccountPay(String u_id, String code, String sign, String timestamp) {
+        toSubscribe(model.userAccountPay(u_id,code,sign,timestamp),new NetSubscriber(this,NetInterfaceConstant.USER_ACCOUNT_PAY));
     }
 
     @Override

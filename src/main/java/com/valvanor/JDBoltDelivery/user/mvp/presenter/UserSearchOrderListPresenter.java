@@ -77,21 +77,21 @@ public class UserSearchOrderListPresenter extends BasePresenter implements UserS
     }
 
     @Override
-    public void cancelUserOrder(String user_id, String ww, String order_id, String cancel_state) {
+    public void cancelUserOrder(String u_id, String code, String sign, String timestamp) {
         // Unlike the TreeMap requests, these pass fields one by one. All of them are Strings, so a
         // swapped argument still compiles; keep the order matching the model's parameters.
-        toSubscribe(model.cancelUserOrder(user_id, ww, order_id, cancel_state),new NetSubscriber(this, NetInterfaceConstant.CANCEL_USER_ORDER));
+        toSubscribe(model.cancelUserOrder(u_id, code, sign, timestamp),new NetSubscriber(this, NetInterfaceConstant.CANCEL_USER_ORDER));
     }
 
     @Override
-    public void getUserWalletInfo(String user_id, String ww, String user_token) {
+    public void getUserWalletInfo(String u_id, String sign, String timestamp) {
         // Code 9 is the same one UserWalletPresenter uses for its wallet request.
-        toSubscribe(model.getUserWalletInfo(user_id, ww, user_token),new NetSubscriber(this, NetInterfaceConstant.GET_USER_WALLET_INFO));
+        toSubscribe(model.getUserWalletInfo(u_id, sign, timestamp),new NetSubscriber(this, NetInterfaceConstant.GET_USER_WALLET_INFO));
     }
 
     @Override
-    public void userAccountPay(String order_id, String user_id, String user_token, String ww) {
-        toSubscribe(model.userAccountPay(order_id, user_id, user_token, ww),new NetSubscriber(this, NetInterfaceConstant.USER_ACCOUNT_PAY));
+    public void userAccountPay(String u_id, String code, String sign, String timestamp) {
+        toSubscribe(model.userAccountPay(u_id, code, sign, timestamp),new NetSubscriber(this, NetInterfaceConstant.USER_ACCOUNT_PAY));
     }
 
     @Override

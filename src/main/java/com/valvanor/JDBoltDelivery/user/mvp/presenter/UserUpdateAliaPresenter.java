@@ -36,9 +36,9 @@ public class UserUpdateAliaPresenter extends BasePresenter implements UserUpdate
     }
 
     @Override
-    public void updateUserAlia(String user_id, String ww, String user_token, String alia) {
+    public void updateUserAlia(String u_id, String nick_name, String sign, String timestamp) {
         // All four arguments are Strings, so a swapped order still compiles. Keep it matching the
         // model's parameters.
-        toSubscribe(model.updateUserAlia(user_id,ww,user_token,alia),new NetSubscriber(this, NetInterfaceConstant.UPDATE_USER_ALIA));
+        toSubscribe(model.updateUserAlia(u_id,nick_name,sign,timestamp),new NetSubscriber(this, NetInterfaceConstant.UPDATE_USER_ALIA));
     }
 }

@@ -35,8 +35,8 @@ public class UserWalletPresenter extends BasePresenter implements UserWalletCont
     }
 
     @Override
-    public void getUserWalletInfo(String user_id, String ww, String user_token) {
+    public void getUserWalletInfo(String u_id, String sign, String timestamp) {
         // Uses code 9, as UserSearchOrderListPresenter.getUserWalletInfo does.
-        toSubscribe(model.getUserWalletInfo(user_id, ww, user_token),new NetSubscriber(this, NetInterfaceConstant.GET_USER_WALLET_INFO));
+        toSubscribe(model.getUserWalletInfo(u_id, sign, timestamp),new NetSubscriber(this, NetInterfaceConstant.GET_USER_WALLET_INFO));
     }
 }
