@@ -440,7 +440,7 @@ public class CommitRiderInfoActivity extends TakePhotoActivity implements RCommi
                 }
 
                 ArrayList<String> indexList = new ArrayList<>();
-                int i2 = 0;
+                int position = 0;
 
                 // The letter map is rebuilt for the filtered list, so the sidebar jumps to
                 // positions inside that list.
@@ -458,11 +458,11 @@ public class CommitRiderInfoActivity extends TakePhotoActivity implements RCommi
                     String letter = city.getC_first_abbreviate();
                     if (!letters.containsKey(letter)){
 
-                        letters.put(letter,i2);
+                        letters.put(letter,position);
 
                         indexList.add(letter);
                     }
-                    i2++;
+                    position++;
                 }
 
 

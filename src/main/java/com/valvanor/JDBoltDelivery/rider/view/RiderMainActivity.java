@@ -1223,10 +1223,10 @@ public class RiderMainActivity extends BaseActivity implements OnQuickSideBarTou
                 map.put("sign",signString.get("signString"));
                 map.put("timestamp",signString.get("timestamp"));
                 Log.e("PUSH","************************************************");
-                Log.e("ri_id", "ri_id,"+ (String) map.get("ri_id"));
-                Log.e("code", "code,"+ (String) map.get("code"));
-                Log.e("sign", "sign,"+ (String) map.get("sign"));
-                Log.e("timestamp", "timestamp"+ (String) map.get("timestamp"));
+                Log.e("ri_id", "ri_id,"+ map.get("ri_id"));
+                Log.e("code", "code,"+ map.get("code"));
+                Log.e("sign", "sign,"+ map.get("sign"));
+                Log.e("timestamp", "timestamp"+ map.get("timestamp"));
                 Log.e("PUSH","************************************************");
                 presenter.getNoGotOrderInfo(map);
             }

@@ -368,14 +368,14 @@ public class RiderWaitingOrderListInfoActivity extends Activity implements Senso
                 // Amap takes GCJ-02 coordinates, while the plan nodes hold BD-09 positions from
                 // the Baidu SDK, so they are converted first.
                 if (currIndex == planNodes.size()) {
-                    double[] doubles = bd09_To_Gcj02(endPlanNode.getLocation().latitude, endPlanNode.getLocation().longitude);
-                    String url = "androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + doubles[0] + "&dlon=" + doubles[1] + "&dname=" + re_map_list.get(currIndex) + "&dev=0&m=0&t=1";
+                    double[] gcj02 = bd09_To_Gcj02(endPlanNode.getLocation().latitude, endPlanNode.getLocation().longitude);
+                    String url = "androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + gcj02[0] + "&dlon=" + gcj02[1] + "&dname=" + re_map_list.get(currIndex) + "&dev=0&m=0&t=1";
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.setPackage("com.autonavi.minimap");
                     startActivity(intent);
                 } else {
-                    double[] doubles = bd09_To_Gcj02(planNodes.get(currIndex).getLocation().latitude, planNodes.get(currIndex).getLocation().longitude);
-                    String url = "androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + doubles[0] + "&dlon=" + doubles[1] + "&dname=" + re_map_list.get(currIndex) + "&dev=0&m=0&t=1";
+                    double[] gcj02 = bd09_To_Gcj02(planNodes.get(currIndex).getLocation().latitude, planNodes.get(currIndex).getLocation().longitude);
+                    String url = "androidamap://route?sourceApplication=softname&sname=我的位置&dlat=" + gcj02[0] + "&dlon=" + gcj02[1] + "&dname=" + re_map_list.get(currIndex) + "&dev=0&m=0&t=1";
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.setPackage("com.autonavi.minimap");
                     startActivity(intent);

@@ -1908,11 +1908,11 @@ public class MainActivity extends BaseActivity implements UserMainContact.IUserM
         float coupon = orderListModel.getCoupon_money();
         float normal = Math.max(0, countPrice(1) / 100f - coupon);
         float respected = Math.max(0, countPrice(2) / 100f - coupon);
-        String de = orderListModel.getDistance() + "公里 " + orderListModel.getWeight() + "公斤";
+        String distanceAndWeight = orderListModel.getDistance() + "公里 " + orderListModel.getWeight() + "公斤";
         txt_normal_price.setText(normal + "元");
         txt_respected_price.setText(respected + "元");
-        txt_normal_de.setText(de);
-        txt_respected_de.setText(de);
+        txt_normal_de.setText(distanceAndWeight);
+        txt_respected_de.setText(distanceAndWeight);
         String discut = coupon > 0 ? "已优惠" + coupon + "元" : "";
         txt_normal_discut.setText(discut);
         txt_respected_discut.setText(discut);

@@ -62,12 +62,12 @@ public class UserLevelActivity extends BaseActivity implements UserLevelContact.
         TreeMap<String,String> map = new TreeMap<>();
         // The same id string is both signed and sent, so the signature and the request parameter
         // always match.
-        String m = LoginSharePrenceUtil.getUserId() +"";
-        map.put("u_id",m);
-        HashMap<String,String>map1 = SignUtil.makeSignString(UserLevelActivity.this,map,"User.LevelList");
+        String userId = LoginSharePrenceUtil.getUserId() +"";
+        map.put("u_id",userId);
+        HashMap<String,String>signMap = SignUtil.makeSignString(UserLevelActivity.this,map,"User.LevelList");
         // The signature and timestamp come from one makeSignString call, so they must be sent
         // together.
-        presenter.getUserLevelList(m,map1.get("signString"),map1.get("timestamp"));
+        presenter.getUserLevelList(userId,signMap.get("signString"),signMap.get("timestamp"));
         //用于屏蔽listView的滑动
         listView.setOnTouchListener(new View.OnTouchListener() {
             @Override
