@@ -119,7 +119,7 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
     private final int ALREADY_COMPLETE = 3;
     private final int ALREADY_CANCEL = 4;
     private boolean isLoading;
-    private boolean wxBusRegistered;
+    private boolean wxRegistered;
 
     private String c_id;
 
@@ -637,7 +637,7 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
                                 if (!EventListener.getInstance().isRegistered()) {
                                     MainThreadBus.getInstance().register(UserMyOrderListActivity.this);
                                     EventListener.getInstance().setIsRegistered(true);
-                                    wxBusRegistered = true;
+                                    wxRegistered = true;
                                 }
                                 TreeMap<String, String> map = new TreeMap<String, String>();
                                 map.put("u_id", "" + LoginSharePrenceUtil.getUserId());
@@ -813,10 +813,10 @@ public class UserMyOrderListActivity extends BaseActivity implements UserOrderCo
     }
 
     private void unregisterWxBus() {
-        if (wxBusRegistered) {
+        if (wxRegistered) {
             MainThreadBus.getInstance().unregister(this);
             EventListener.getInstance().setIsRegistered(false);
-            wxBusRegistered = false;
+            wxRegistered = false;
         }
     }
 
