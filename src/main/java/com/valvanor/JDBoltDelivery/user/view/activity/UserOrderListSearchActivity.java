@@ -686,18 +686,20 @@ public class UserOrderListSearchActivity extends BaseActivity implements UserSea
 
         payTypePop.dismiss_pop();
 
-        MainThreadBus.getInstance().unregister(this);
-        EventListener.getInstance().setIsRegistered(false);
-        wxRegistered = false;
+        unregisterWxBus();
     }
 
-    @Override
-    protected void onDestroy() {
+    private void unregisterWxBus() {
         if (wxRegistered) {
             MainThreadBus.getInstance().unregister(this);
             EventListener.getInstance().setIsRegistered(false);
             wxRegistered = false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterWxBus();
         super.onDestroy();
     }
 }

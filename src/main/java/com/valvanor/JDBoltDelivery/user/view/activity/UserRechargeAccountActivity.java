@@ -396,18 +396,20 @@ public class UserRechargeAccountActivity extends BaseActivity implements UserRec
         } else {
             Logger.e("WX回调", wxBusEvent.getErrCode() + "错误码");
         }
-        MainThreadBus.getInstance().unregister(this);
-        EventListener.getInstance().setIsRegistered(false);
-        wxRegistered = false;
+        unregisterWxBus();
     }
 
-    @Override
-    protected void onDestroy() {
+    private void unregisterWxBus() {
         if (wxRegistered) {
             MainThreadBus.getInstance().unregister(this);
             EventListener.getInstance().setIsRegistered(false);
             wxRegistered = false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterWxBus();
         super.onDestroy();
     }
 }
