@@ -199,8 +199,8 @@ public class RiderWaitingOrderListActivity extends BaseActivity implements XList
 
     @Override
     public void initOrderListInfo(RiderOrderBean bean) {
-        // A missing or empty order list shows the no-order view in place of the list.
-        if (bean.getOrder() == null || bean.getOrder().size() < 1) {
+        // A missing or empty first page shows the no-order view in place of the list.
+        if (post_status == FIRSTLOAD && (bean.getOrder() == null || bean.getOrder().size() < 1)) {
             ll_no_order.setVisibility(View.VISIBLE);
             lv_waiting.setVisibility(View.GONE);
         } else {
@@ -209,7 +209,7 @@ public class RiderWaitingOrderListActivity extends BaseActivity implements XList
         }
         // A page of exactly page_size means more may follow, so load-more is enabled. For example,
         // 10 rows enable it and 7 rows disable it.
-        if (bean.getOrder().size() == page_size) {
+        if (bean.getOrder() != null && bean.getOrder().size() == page_size) {
             lv_waiting.setPullLoadEnable(true);
         } else {
             lv_waiting.setPullLoadEnable(false);
@@ -223,7 +223,9 @@ public class RiderWaitingOrderListActivity extends BaseActivity implements XList
         } else {
             // Later pages are appended to the list the adapter already holds.
             page++;
-            list_order.addAll(bean.getOrder());
+            if (bean.getOrder() != null) {
+                list_order.addAll(bean.getOrder());
+            }
             adapter.notifyDataSetChanged();
             onLoad();
         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.valvanor.JDBoltDelivery.R;
 import com.valvanor.JDBoltDelivery.TestSupport;
 import com.valvanor.JDBoltDelivery.rider.bean.Rider;
+import com.valvanor.JDBoltDelivery.rider.bean.RiderOrderBean;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderLoginModel;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderWaitingOrderListInfoModel;
 import com.valvanor.JDBoltDelivery.rider.mvp.model.RiderWaitingOrderListModel;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +94,31 @@ public class RiderOrdersTest {
         assertEquals(order.get("o_code"), detail.getStringExtra("code"));
         assertEquals("3", order.get("o_status"));
         assertEquals(rider.getRi_id(), order.get("ri_id"));
+    }
+
+    @Test
+    public void aFullPageStaysShownWhenTheNextIsEmptyAndAReplyWithoutAnOrderListShowsNoOrder() {
+        loginRider("13900000001");
+        for (int i = 0; i < 10; i++) {
+            paidOrder(RECEIVER_PHONE);
+        }
+        RiderWaitingOrderListActivity activity = Robolectric.buildActivity(RiderWaitingOrderListActivity.class, waitingListIntent()).setup().get();
+        ListView list = activity.findViewById(R.id.lv_waiting);
+        View noOrder = activity.findViewById(R.id.ll_no_order);
+        TestSupport.await(() -> rows(list).getCount() == 10);
+
+        activity.onLoadMore();
+        TestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, noOrder.getVisibility());
+        // The server may also answer a page with no order list at all.
+        activity.initOrderListInfo(new RiderOrderBean());
+        assertEquals(10, rows(list).getCount());
+
+        activity.onRefresh();
+        TestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        activity.initOrderListInfo(new RiderOrderBean());
+        assertEquals(View.VISIBLE, noOrder.getVisibility());
     }
 
     @Test
