@@ -21,7 +21,7 @@ public class WebViewActivity extends BaseActivity {
      * 隐私政策页面地址：接口地址的服务器（协议、主机和端口）下的 /privacy.html
      */
     private static final String PRIVACY_POLICY_URL = NetworkConstants.BASE_URL.substring(0,
-            NetworkConstants.BASE_URL.indexOf('/', "http://".length())) + "/privacy.html";
+            NetworkConstants.BASE_URL.indexOf('/', NetworkConstants.BASE_URL.indexOf("//") + 2)) + "/privacy.html";
 
     WebView webView;
 

@@ -5,7 +5,7 @@ import okhttp3.MediaType;
 public class ServerInterfaceConstans {
     /*===============================接口=====================================*/
     //公共常量
-    public static final String BASE_URL = "http://192.168.1.131:8080";
+    public static final String BASE_URL = "https://192.168.1.131:8080";
     //用户相关
     public static final String NO_SIGN = "NoSign.Index";
     /**
