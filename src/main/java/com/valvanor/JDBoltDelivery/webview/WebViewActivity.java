@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 import com.valvanor.JDBoltDelivery.R;
 import com.valvanor.JDBoltDelivery.user.net.NetworkConstants;
 import com.valvanor.JDBoltDelivery.user.utils.FastClickUtils;
+import com.valvanor.JDBoltDelivery.user.utils.SystemUtil;
 import com.valvanor.JDBoltDelivery.user.view.activity.BaseActivity;
 
 /**
@@ -20,8 +21,7 @@ public class WebViewActivity extends BaseActivity {
     /**
      * 隐私政策页面地址：接口地址的服务器（协议、主机和端口）下的 /privacy.html
      */
-    private static final String PRIVACY_POLICY_URL = NetworkConstants.BASE_URL.substring(0,
-            NetworkConstants.BASE_URL.indexOf('/', NetworkConstants.BASE_URL.indexOf("//") + 2)) + "/privacy.html";
+    private static final String PRIVACY_POLICY_URL = SystemUtil.getHostName(NetworkConstants.BASE_URL) + "privacy.html";
 
     WebView webView;
 
